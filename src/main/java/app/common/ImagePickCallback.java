@@ -1,0 +1,42 @@
+package app.common;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import core.EventHolder;
+
+import java.util.ArrayList;
+
+import functions.Function1;
+import internal.Intrinsics;
+
+/**
+ * 单选回调
+ */
+public final class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
+    public final Function1<String, EventHolder> callback;
+
+    public ImagePickCallback(Function1<? super String, EventHolder> onSuccess) {
+        this.callback = (Function1<String, EventHolder>) onSuccess;
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onResult(ArrayList<LocalMedia> result) {
+        LocalMedia it;
+        // Only the first item is used. An empty list throws from get(0) rather than being skipped.
+        if (result != null
+                && (it = result.get(0)) != null) {
+            Function1<String, EventHolder> callback2 = this.callback;
+            // Prefers the compressed copy when the picker made one.
+            String path = it.isCompressed() ? it.getCompressPath() : it.getRealPath();
+            Intrinsics.checkNotNullExpressionValue(path, "path");
+            callback2.invoke(path);
+
+        }
+    }
+}

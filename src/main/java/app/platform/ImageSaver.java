@@ -1,0 +1,146 @@
+package app.platform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.h;
+
+import fb.w_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import rb.l_2;
+
+import sb.n_2;
+
+public final class ImageSaver {
+
+    public static final ImageSaver instance = new ImageSaver();
+
+    public static String picDir;
+
+    static {
+        StringBuilder builder = new StringBuilder();
+        Context context = a_2.e();
+        // Without a context, the null is appended as text, giving "null/pic".
+        picDir = builder.append(context != null ? context.getExternalFilesDir(null) : null).append("/pic").toString();
+    }
+
+    public final String generateFileName() {
+        // "hh" is the 12-hour field with no am/pm marker, and names resolve only to the second.
+        String dateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(new Date());
+        n_2.e(dateFormat, "dateFormat.format(Date())");
+        return new StringBuilder().append("img_").append(dateFormat).append(".jpg").toString();
+    }
+
+    public final String buildFilePath() {
+        File file = new File(picDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return picDir + '/' + generateFileName();
+    }
+
+    public final Bitmap cropAndRotate(Context context, String imgPath, boolean isBackSwap) {
+        n_2.f(context, "mContext");
+        n_2.f(imgPath, "imgPath");
+        // imgPath must decode to a bitmap: decodeFile returns null otherwise, and the next line
+        // dereferences it.
+        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+        Log.d("wld__________bitmap", new StringBuilder().append("width:").append(bitmap.getWidth()).append("--->height:").append(bitmap.getHeight()).toString());
+        int y = 0;
+        int width = 0;
+        int height = 0;
+        Matrix matrix = exifRotationMatrix(imgPath, isBackSwap);
+        // Example: a 1000x3000 image on a 1080x2160 screen gives 3.0 > 2.0, so height = 2000 and y
+        // = 500.
+        double stretchRatio = (bitmap.getHeight() * 1.0d) / bitmap.getWidth();
+        double screenRatio = (context.getResources().getDisplayMetrics().heightPixels * 1.0d) / context.getResources().getDisplayMetrics().widthPixels;
+        if (stretchRatio > screenRatio) {
+            // Taller than the screen: keep a vertically centred band with the screen's aspect ratio
+            height = (int) (bitmap.getWidth() * screenRatio);
+            y = (bitmap.getHeight() - height) >> 1;
+            width = bitmap.getWidth();
+        } else {
+            width = bitmap.getWidth();
+            height = bitmap.getHeight();
+        }
+        // The crop uses the raw, unrotated dimensions; the EXIF matrix is applied only while
+        // copying.
+        return Bitmap.createBitmap(bitmap, 0, y, width, height, matrix, true);
+    }
+
+    public final Matrix exifRotationMatrix(String imgPath, boolean isBackSwap) {
+        Matrix matrix = new Matrix();
+        ExifInterface exifInterface = null;
+        try {
+            exifInterface = new ExifInterface(imgPath);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (exifInterface == null) {
+            return matrix;
+        }
+        // A missing tag gives -1 and so no rotation. 3, 6 and 8 are the EXIF rotate-180, rotate-90
+        // and rotate-270 values.
+        int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+        switch (orientation) {
+            case 3:
+                matrix.postRotate(180.0f);
+                break;
+            case 6:
+                matrix.postRotate(90.0f);
+                break;
+            case 8:
+                matrix.postRotate(270.0f);
+                break;
+            default:
+                matrix.postRotate(0.0f);
+                break;
+        }
+        if (isBackSwap) {
+            // A post-op, so the mirror applies after the rotation.
+            matrix.postScale(-1.0f, 1.0f);
+        }
+        return matrix;
+    }
+
+    public final void saveBitmap(Bitmap bitmap, l_2<? super String, w_2> success, l_2<? super String, w_2> error) {
+        n_2.f(bitmap, "bitmap");
+        n_2.f(success, "success");
+        n_2.f(error, "error");
+        String picFile = buildFilePath();
+        if (!h.d(picFile)) {
+            ToastUtils.r("图片生成失败");
+            return;
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(picFile);
+            // Quality 100. success gets the full path; error gets the exception message, or ""
+            // when it has none.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            success.invoke(picFile);
+        } catch (IOException e) {
+            e.printStackTrace();
+            String message = e.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            error.invoke(message);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.tabindicator;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabIndicatorInterpolator;
+import com.google.android.material.tabs.TabLayout;
+
+import animation.AnimationUtils2;
+
+/**
+ * Fades out under the start tab and then fades in under the end tab. The indicator never slides
+ * between them.
+ */
+public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
+
+    @Override
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float v, @NonNull Drawable indicator) {
+        // The indicator jumps to the end tab at v = 0.5, where alpha is 0, so the jump is never
+        // visible.
+        RectF rectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, v < 0.5f ? startTitle : endTitle);
+        // For example, v = 0.25 gives alpha 0.5, v = 0.5 gives 0, and v = 0.75 gives 0.5.
+        float alpha = v < 0.5f ? AnimationUtils2.mapRange(1, 0, 0, 0.5f, v)
+                : AnimationUtils2.mapRange(0, 1, 0.5f, 1, v);
+        indicator.setBounds((int) rectF.left,
+                indicator.getBounds().top,
+                (int) rectF.right,
+                indicator.getBounds().bottom);
+        indicator.setAlpha((int)(alpha * 255));
+    }
+}

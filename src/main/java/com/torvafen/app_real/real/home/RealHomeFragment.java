@@ -1,0 +1,408 @@
+package com.torvafen.app_real.real.home;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.torvafen.app_real.R;
+import com.torvafen.app_real.real.activity.PayWebViewActivity;
+import com.torvafen.app_real.real.activity.RealCameraActivity;
+import com.torvafen.app_real.real.activity.RealTempleListActivity;
+import com.torvafen.common.CommonApplication;
+import com.torvafen.common.ui.widgets.SelfNestedScrollView;
+
+import ad.RewardAdManager;
+
+import app.real.binding.FragmentRealHomeBinding;
+
+import app.tracking.ThinkingTracker;
+
+import app.common.KvStore;
+import app.common.StoreAccessor;
+import app.common.VipChecker;
+
+import base.BaseFragment;
+
+import sb.d0_2;
+import sb.w_2;
+
+import viewbinding.ViewBindingProperty;
+import viewbinding.ViewBindings;
+
+import zb.h;
+
+/**
+ * Home screen: looping video banners with cover frames, feature entries gated behind a rewarded ad
+ * for non-VIP users, and a VIP entry bar that hides on scroll.
+ */
+public final class RealHomeFragment extends BaseFragment {
+    public static final h<Object>[] bindingProperties = new h[]{d0_2.f(new w_2(RealHomeFragment.class, "binding", "getBinding()Lcom/torvafen/app_real/databinding/FragmentRealHomeBinding;", 0))};
+    public RewardAdManager adLoader;
+    public long lastClickTime;
+    /**
+     * Feature chosen by the last click (1 to 5), launched once the ad closes; -1 means none is
+     * pending.
+     */
+    public int pendingType;
+    public final ViewBindingProperty binding = ViewBindings.create(this, ViewBinderFactory.INSTANCE);
+
+    public RealHomeFragment() {
+        super(R.layout.fragment_real_home);
+        this.pendingType = -1;
+        this.lastClickTime = System.currentTimeMillis();
+    }
+
+    public final FragmentRealHomeBinding getBinding() {
+        return (FragmentRealHomeBinding) this.binding.getValue(this, bindingProperties[0]);
+    }
+
+    @Override
+    public void initBeforeViews() {
+    }
+
+    @Override
+    public void initViews() {
+        initAdLoader();
+        setupVideoBanner(getBinding().z, getBinding().m, R.raw.home_banner);
+        setupVideoBanner(getBinding().y, getBinding().l, R.raw.home_item_zero);
+        setupVideoBanner(getBinding().v, getBinding().i, R.raw.home_item_one);
+        setupVideoBanner(getBinding().u, getBinding().h, R.raw.home_item_two);
+        setupVideoBanner(getBinding().x, getBinding().k, R.raw.home_item_three);
+        setupVideoBanner(getBinding().w, getBinding().j, R.raw.home_item_four);
+        getBinding().g.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onCameraBannerClick(RealHomeFragment.this, view);
+            }
+        });
+        getBinding().b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onAiSwapRewardClick(RealHomeFragment.this, view);
+            }
+        });
+        getBinding().c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onAiFaceRewardClick(RealHomeFragment.this, view);
+            }
+        });
+        getBinding().d.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onCameraRewardClick(RealHomeFragment.this, view);
+            }
+        });
+        getBinding().e.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onComicFaceRewardClick(RealHomeFragment.this, view);
+            }
+        });
+        getBinding().f.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RealHomeFragment.onBackgroundRewardClick(RealHomeFragment.this, view);
+            }
+        });
+        // Members never see the VIP bar or get the scroll callback, so the bar is only animated
+        // for non-members.
+        if (VipChecker.INSTANCE.isMemberOrVip()) {
+            getBinding().n.setVisibility(8);
+        } else {
+            getBinding().n.setVisibility(0);
+            getBinding().n.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    RealHomeFragment.onVipClick(view);
+                }
+            });
+            getBinding().s.setOnScrollCallBack(new SelfNestedScrollView.OnScrollCallBack() {
+                @Override
+                public void onScrollUp() {
+                    if (VipChecker.INSTANCE.isMemberOrVip()) {
+                        return;
+                    }
+                    // Only a bar hidden by scrolling (INVISIBLE, 4) is brought back; GONE (8), set
+                    // once the user becomes a member, stays hidden.
+                    if (RealHomeFragment.this.getBinding().n.getVisibility() == 4) {
+                        RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_in);
+                        RealHomeFragment.this.getBinding().n.setVisibility(0);
+                    }
+                }
+
+                @Override
+                public void onScrollDown() {
+                    if (VipChecker.INSTANCE.isMemberOrVip()) {
+                        return;
+                    }
+                    // Hiding uses INVISIBLE rather than GONE so the bar keeps its space and
+                    // onScrollUp can tell it apart from the member case.
+                    if (RealHomeFragment.this.getBinding().n.getVisibility() == 0) {
+                        RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_out);
+                        RealHomeFragment.this.getBinding().n.setVisibility(4);
+                    }
+                }
+            });
+        }
+        // Scrolls back to the top 300 ms later, after the layout and the video views have settled.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                RealHomeFragment.scrollToTop(RealHomeFragment.this);
+            }
+        }, 300L);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad loader holds the activity, so it is released here; it may be null if views were
+        // never set up.
+        super.onDestroy();
+        RewardAdManager rewardAdManager = this.adLoader;
+        if (rewardAdManager != null) {
+            rewardAdManager.destroy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Hides the bar for a user who became a member while away, for example after paying on the
+        // VIP page.
+        if (getBinding().n.getVisibility() == 0 && VipChecker.INSTANCE.isMemberOrVip()) {
+            getBinding().n.setVisibility(8);
+        }
+    }
+
+    public final void startNavAnimation(int animRes) {
+        Animation anim = AnimationUtils.loadAnimation(getContext(), animRes);
+        anim.setInterpolator(new AccelerateInterpolator());
+        // Starting from the current animation clock makes the animation run at once instead of
+        // waiting for the next frame.
+        anim.setStartTime(AnimationUtils.currentAnimationTimeMillis());
+        getBinding().n.startAnimation(anim);
+    }
+
+    /**
+     * Shows the first frame of a raw video as a cover at once, then plays the video; the cover is
+     * removed when rendering starts. Either view may be null and is then skipped.
+     */
+    public final void setupVideoBanner(final VideoView videoView, final ImageView coverView, int videoRes) {
+        try {
+            Uri uri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/" + videoRes);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(CommonApplication.Companion.getContext(), uri);
+            // With no time given the retriever picks a representative frame near the start; the
+            // result may be null.
+            Bitmap fRame = retriever.getFrameAtTime();
+            if (coverView != null) {
+                coverView.setImageBitmap(fRame);
+            }
+            retriever.release();
+            if (videoView != null) {
+                videoView.setVideoURI(uri);
+            }
+            if (videoView != null) {
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public final void onPrepared(MediaPlayer mediaPlayer) {
+                        RealHomeFragment.onVideoPrepared(videoView, coverView, mediaPlayer);
+                    }
+                });
+            }
+            if (videoView == null) {
+                return;
+            }
+            videoView.start();
+        } catch (Throwable th) {
+            // Any failure, checked or not, is rethrown unwrapped to the caller.
+            throw sneakyThrow(th);
+        }
+    }
+
+    public final void initAdLoader() {
+        this.adLoader = new RewardAdManager(requireActivity(), false, new RewardAdManager.RewardCallback() {
+            @Override
+            public void onAdReady() {
+            }
+
+            @Override
+            public void onAdFailed() {
+                // On failure only the loading indicator is dropped; the pending feature is not
+                // launched.
+                RealHomeFragment.this.dismissLoading();
+            }
+
+            @Override
+            public void onAdClose() {
+                RealHomeFragment.this.dismissLoading();
+                // The feature opens when the ad closes, whether or not the reward was earned.
+                RealHomeFragment.this.launchPendingAction();
+            }
+        });
+    }
+
+    /**
+     * Opens a feature by type: 1, 2, 4 and 5 open the camera screen with that type and 3 opens the
+     * template list. Non-VIP users first watch a rewarded ad, and the feature opens when it
+     * closes. Any other type is tracked by nothing and launches nothing.
+     */
+    public final void playRewardVideo(String codeId, String cpCode, int type) {
+        this.lastClickTime = System.currentTimeMillis();
+        switch (type) {
+            case 1:
+                ThinkingTracker.trackTimeCamera("时光相机加载动画");
+                break;
+            case 2:
+                ThinkingTracker.trackAiChangeFace("AI换脸加载动画");
+                break;
+            case 3:
+                ThinkingTracker.trackBackgroundChange("替换背景加载动画", "加载动画");
+                break;
+            case 4:
+                ThinkingTracker.trackCartoonFace("漫画脸加载动画");
+                break;
+            case 5:
+                ThinkingTracker.trackDesignHair("发型设计加载动画");
+                break;
+        }
+        // Stored before the ad loads so the close callback knows what to open.
+        this.pendingType = type;
+        // VIP state is read from the "is_vip" key here, while the bar uses VipChecker; the two
+        // checks can disagree.
+        if (!KvStore.getInstance().getBoolean2("is_vip")) {
+            showLoading();
+            RewardAdManager rewardAdManager = this.adLoader;
+            if (rewardAdManager != null) {
+                // The ad is keyed by the stored device id; if the loader is missing, loading stays
+                // shown.
+                rewardAdManager.init(KvStore.getInstance().getString2("oaIdOrImei"), codeId, cpCode, 1);
+            }
+        } else {
+            switch (this.pendingType) {
+                case 1:
+                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 1, null, 2, null);
+                    break;
+                case 2:
+                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 2, null, 2, null);
+                    break;
+                case 3:
+                    RealTempleListActivity.launcher.start();
+                    break;
+                case 4:
+                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 4, null, 2, null);
+                    break;
+                case 5:
+                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 5, null, 2, null);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Called when the ad closes; launches from pendingType, so the last click before closing wins.
+     */
+    public final void launchPendingAction() {
+        switch (this.pendingType) {
+            case 1:
+            case 4:
+            case 5:
+                RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, this.pendingType, null, 2, null);
+                return;
+            case 2:
+                RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 2, null, 2, null);
+                return;
+            case 3:
+                RealTempleListActivity.launcher.start();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static final void onCameraBannerClick(RealHomeFragment this$0, View view) {
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_1", "首页时光相机激励视频", 1);
+    }
+
+    public static final void onAiSwapRewardClick(RealHomeFragment this$0, View view) {
+        // This button opens type 5 but uses the AI face-swap ad slot and label.
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_2", "首页AI换脸激励视频", 5);
+    }
+
+    public static final void onAiFaceRewardClick(RealHomeFragment this$0, View view) {
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_2", "首页AI换脸激励视频", 2);
+    }
+
+    public static final void onCameraRewardClick(RealHomeFragment this$0, View view) {
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_1", "首页时光相机激励视频", 1);
+    }
+
+    public static final void onComicFaceRewardClick(RealHomeFragment this$0, View view) {
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_4", "首页漫画脸激励视频", 4);
+    }
+
+    public static final void onBackgroundRewardClick(RealHomeFragment this$0, View view) {
+        this$0.playRewardVideo("YOUR_REWARD_AD_ID_3", "首页替换背景激励视频", 3);
+    }
+
+    public static final void onVipClick(View view) {
+        PayWebViewActivity.Launcher launcher;
+        String value;
+        // The VIP page URL depends on the "isStrategyA" flag.
+        if (KvStore.getInstance().getBoolean2("isStrategyA")) {
+            launcher = PayWebViewActivity.launcher;
+            value = StoreAccessor.INSTANCE.getStoreHelper().getUrl("url_vip_a");
+        } else {
+            launcher = PayWebViewActivity.launcher;
+            value = StoreAccessor.INSTANCE.getStoreHelper().getUrl("url_vip_b");
+        }
+        launcher.start(value);
+    }
+
+    public static final void scrollToTop(RealHomeFragment this$0) {
+        this$0.getBinding().s.smoothScrollTo(0, 0);
+    }
+
+    public static final void onVideoPrepared(final VideoView videoView, final ImageView coverView, MediaPlayer mp) {
+        mp.start();
+        // Looping is set on the player after start, so every banner repeats without a completion
+        // listener.
+        mp.setLooping(true);
+        mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            @Override
+            public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+                return RealHomeFragment.onVideoInfo(videoView, coverView, mediaPlayer, what, extra);
+            }
+        });
+    }
+
+    public static final boolean onVideoInfo(VideoView videoView, ImageView coverView, MediaPlayer mp, int what, int extra) {
+        // 3 = MEDIA_INFO_VIDEO_RENDERING_START: the first frame is shown, so the cover image can go
+        if (what == 3) {
+            if (videoView != null) {
+                videoView.setBackgroundColor(0);
+            }
+            if (coverView != null) {
+                coverView.setVisibility(8);
+            }
+        }
+        // Returning true for every info event marks each one as handled.
+        return true;
+    }
+
+    // Rethrows any throwable (including checked ones) without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast is unchecked and erased, so the throwable passes through the compiler's
+        // checked-exception rules; the return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}
