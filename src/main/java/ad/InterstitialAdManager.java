@@ -236,14 +236,13 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void onInterstitialFullShow() throws JSONException {
+                public void onInterstitialFullShow() {
                     Log.d("TMediationSDK_", "onRewardedAdShow");
                     if(listener != null)
                         listener.onAdShow();
 
                     long showDuration = System.currentTimeMillis() - loadedTime;
                     ThinkingTracker.trackAdFill(getAdSlotId(), getTrackingId(), (int)showDuration);
-                    ThinkingTracker.trackAdShow(getAdSlotId(), getTrackingId(), getInterstitialAd().getShowEcpm().getPreEcpm());
 
                     // Falls back to the preEcpm value "0" when the SDK gives no eCPM for this
                     // show.

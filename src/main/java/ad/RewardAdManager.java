@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -270,7 +270,7 @@ public class RewardAdManager {
                 }
 
                 @Override
-                public void onRewardedAdShow() throws JSONException {
+                public void onRewardedAdShow() {
                     Log.d("AdRewardManager", "onRewardedAdShow--start");
                     // The extra overlay is added only when a listener is still attached, which
                     // means destroy has not run.
@@ -356,7 +356,7 @@ public class RewardAdManager {
      * content.
      */
     public final void showExtraView(Boolean showAdLookPhoto) {
-        Activity context = a_2.e();
+        Activity context = ActivityUtils.getTopActivity();
         int layoutId;
         if (showAdLookPhoto) {
             if (KvStore.getInstance().getBoolean2("isGenuine")) {

@@ -188,7 +188,7 @@ public class SplashAdManager {
             return;
         }
         splashAd.setAdSplashListener(new GMSplashAdListener() {
-            @Override public void onAdShow() throws JSONException {
+            @Override public void onAdShow() {
                 DebugLog.instance.logInfo("onAdShow");
                 if (listener != null) listener.onAdShow();
                 long elapsed = System.currentTimeMillis() - showStartTime;

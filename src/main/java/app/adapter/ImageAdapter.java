@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.real.binding.BackgroundTemplateItemBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.real.binding.PhotoFilterItemBinding;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 public final class PhotoFilterAdapter
         extends BaseQuickAdapter<RealPhotoFilterModel, PhotoFilterAdapter.FilterViewHolder> {

@@ -4,8 +4,8 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 
-import internal.Intrinsics;
-import luban.OnNewCompressListener;
+import kotlin.jvm.internal.Intrinsics;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Maps Luban results onto the picker's key/value callback, keyed by the source path.
@@ -23,7 +23,7 @@ public final class CompressCallback implements OnNewCompressListener {
     }
 
     @Override
-    public void onCompressSuccess(String source, File compressFile) {
+    public void onSuccess(String source, File compressFile) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(compressFile, "compressFile");
         this.callback.onCallback(source, compressFile.getAbsolutePath());
@@ -31,7 +31,7 @@ public final class CompressCallback implements OnNewCompressListener {
     }
 
     @Override
-    public void onCompressError(String source, Throwable e) {
+    public void onError(String source, Throwable e) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(e, "e");
         // A null value reports failure for this source.

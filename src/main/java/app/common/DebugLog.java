@@ -2,21 +2,21 @@ package app.common;
 
 import android.util.Log;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method is a no-op unless the store's channel equals the preview value, so release builds
  * emit nothing under these tags.
  */
 public final class DebugLog {
-    public static final DebugLog INSTANCE = new DebugLog();
+    public static final DebugLog instance = new DebugLog();
 
     // Logging is only active when the store reports the preview channel
-    private boolean isDebugMode() {
+    private static boolean isDebugMode() {
         return Intrinsics.areEqual(StoreAccessor.INSTANCE.getStore().getChannel(), "zhaolu_preview");
     }
 
-    public final void netWarn(String msg) {
+    public static void netWarn(String msg) {
         if (isDebugMode()) {
             // String.valueOf turns a null message into the text "null", because Log rejects a null
             // message.
@@ -24,25 +24,25 @@ public final class DebugLog {
         }
     }
 
-    public final void netInfo(String msg) {
+    public static void netInfo(String msg) {
         if (isDebugMode()) {
             Log.i("qq_net", String.valueOf(msg));
         }
     }
 
-    public final void netDebug(String msg) {
+    public static void netDebug(String msg) {
         if (isDebugMode()) {
             Log.d("qq_net", String.valueOf(msg));
         }
     }
 
-    public final void logInfo(String msg) {
+    public static void logInfo(String msg) {
         if (isDebugMode()) {
             Log.i("qq_log", String.valueOf(msg));
         }
     }
 
-    public final void logError(String msg) {
+    public static void logError(String msg) {
         if (isDebugMode()) {
             Log.e("qq_log", String.valueOf(msg));
         }

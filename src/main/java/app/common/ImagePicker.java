@@ -17,14 +17,14 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.DateUtils;
 import com.torvafen.common.R;
 
-import core.EventHolder;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import image.engine.ImageLoaderEngine;
-import internal.Intrinsics;
-import luban.Luban;
-import luban.OnNewCompressListener;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+
 
 public final class ImagePicker {
     public static final ImagePicker INSTANCE = new ImagePicker();
@@ -32,7 +32,7 @@ public final class ImagePicker {
     // 压缩后的文件名：时间戳加原扩展名，无扩展名时用.jpg
     public static final String buildCompressedFileName(String filePath) {
         Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
-        int index = StringsKt.lastIndexOf$default(filePath, ".", 0, false, 6, null);
+        int index = filePath.lastIndexOf(".");
         String suffix;
         if (index != -1) {
             suffix = filePath.substring(index);
@@ -52,7 +52,7 @@ public final class ImagePicker {
      * Single-image pick. succes receives the compressed path when one exists, otherwise the real
      * path.
      */
-    public final void pickSingleImage(Context context, Function1<? super String, EventHolder> succes) {
+    public final void pickSingleImage(Context context, Function1<? super String, Unit> succes) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(succes, "succes");
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Facade over MMKV in multi-process mode (the 2 passed on open). init must run before any read or

@@ -21,9 +21,9 @@ import com.torvafen.common.R;
 import java.util.ArrayList;
 
 import image.engine.ImageLoaderEngine;
-import internal.Intrinsics;
-import luban.Luban;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import top.zibin.luban.Luban;
+
 
 public final class MediaPicker {
     public static final MediaPicker INSTANCE = new MediaPicker();
@@ -31,7 +31,7 @@ public final class MediaPicker {
     // 压缩后的文件名：时间戳加原扩展名，无扩展名时用.jpg
     public static final String buildCompressedFileName(String filePath) {
         Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
-        int index = StringsKt.lastIndexOf$default(filePath, ".", 0, false, 6, null);
+        int index = filePath.lastIndexOf(".");
         String suffix;
         if (index != -1) {
             suffix = filePath.substring(index);

@@ -2,15 +2,15 @@ package app.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.EventHolder;
+import kotlin.Unit;
 import dialog.PermissionDialog;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionDialogCallback implements PermissionDialog.Listener {
     public final FragmentActivity activity;
-    public final Callback<EventHolder> granted;
+    public final Function0<Unit> granted;
 
-    public PermissionDialogCallback(FragmentActivity activity, Callback<EventHolder> granted) {
+    public PermissionDialogCallback(FragmentActivity activity, Function0<Unit> granted) {
         this.activity = activity;
         this.granted = granted;
     }

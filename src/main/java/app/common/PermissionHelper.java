@@ -5,19 +5,19 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torvafen.common.R;
 
-import core.EventHolder;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import dialog.PermissionDialog;
 import dialog.PermissionRationaleDialog;
 
 import java.util.List;
 
-import functions.Callback;
-import internal.Intrinsics;
-import permission.PermissionUtils;
-import request.ForwardScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ForwardScope;
 
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -26,7 +26,7 @@ public final class PermissionHelper {
      * Calls granted at once when both storage permissions are held. Otherwise a rationale dialog
      * is shown on the UI thread first.
      */
-    public final void ensureStoragePermission(FragmentActivity fragmentActivity, Callback<EventHolder> granted) {
+    public final void ensureStoragePermission(FragmentActivity fragmentActivity, Function0<Unit> granted) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         Intrinsics.checkNotNullParameter(granted, "granted");
 
@@ -34,7 +34,7 @@ public final class PermissionHelper {
                 .isPermissionGranted(
                         fragmentActivity,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
-                && PermissionUtils.isPermissionGranted(
+                && PermissionX.isPermissionGranted(
                 fragmentActivity,
                 "android.permission.READ_EXTERNAL_STORAGE"
         )
@@ -45,7 +45,7 @@ public final class PermissionHelper {
         }
     }
 
-    public static final void showPermissionDialog(FragmentActivity fragmentActivity, Callback<EventHolder> granted) {
+    public static final void showPermissionDialog(FragmentActivity fragmentActivity, Function0<Unit> granted) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
         Intrinsics.checkNotNullParameter(granted, "$granted");
         try {
@@ -66,10 +66,10 @@ public final class PermissionHelper {
      * Asks for write and read storage together. Denials that need the settings screen are routed
      * to buildDeniedDialog.
      */
-    public final void requestStoragePermission(FragmentActivity fragmentActivity, Callback<EventHolder> granted) {
+    public final void requestStoragePermission(FragmentActivity fragmentActivity, Function0<Unit> granted) {
         List<String> permissions = CollectionsKt.arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-        PermissionUtils.createRequester(fragmentActivity).permissions(permissions).onForwardToSettings(($this$permissions, deniedList) -> {
+        PermissionX.createRequester(fragmentActivity).permissions(permissions).onForwardToSettings(($this$permissions, deniedList) -> {
             buildDeniedDialog(fragmentActivity, $this$permissions, deniedList);
         }).request((allGranted, grantedList, deniedList) -> {
             onPermissionResult(granted, allGranted, grantedList, deniedList);
@@ -78,11 +78,11 @@ public final class PermissionHelper {
 
 
     public static final void requestAndGrant(PermissionHelper helper, FragmentActivity $fragmentActivity,
-                                             Callback<EventHolder> $granted) {
+                                             Function0<Unit> $granted) {
         helper.requestStoragePermission($fragmentActivity, $granted);
     }
 
-    public static final void onPermissionResult(Callback $granted, boolean allGranted,
+    public static final void onPermissionResult(Function0 $granted, boolean allGranted,
                                                 List grantedList, List deniedList2) {
         Intrinsics.checkNotNullParameter($granted, "$granted");
         Intrinsics.checkNotNullParameter(grantedList, "grantedList");

@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent setters return this. flavor and buildType default to empty strings, but serverUrlConfig
@@ -40,6 +40,20 @@ public final class AppConfigBuilder implements AppConfig {
     @Override
     public String getFlavor() {
         return flavor;
+    }
+
+    /**
+     * The channel the app was built for; it is the flavor.
+     */
+    public String getChannel() {
+        return flavor;
+    }
+
+    /**
+     * Payments go to the sandbox outside the release build.
+     */
+    public boolean isSandbox() {
+        return !"release".equals(buildType);
     }
 
     public final AppConfigBuilder withBuildType(String buildType) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import safeparcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a Scope from a safe-parcel stream. Fields are tagged by id and may come in any order,
@@ -17,28 +17,28 @@ public final class ScopeCreator
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // i is the end position of this object's payload, and the loop below must stop there.
-        int i = ParcelHelper.validateObjectHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         int j = 0;
         String s = null;
         // read the fields by id until the end of the object
         for (; parcel.dataPosition() < i; ) {
-            int k = ParcelHelper.readHeader(parcel);
-            switch (ParcelHelper.getFieldId(k)) {
+            int k = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(k)) {
                 default:
-                    ParcelHelper.skipUnknownField(parcel, k);
+                    SafeParcelReader.skipUnknownField(parcel, k);
                     break;
 
                 case 1:
-                    j = ParcelHelper.readInt(parcel, k);
+                    j = SafeParcelReader.readInt(parcel, k);
                     break;
 
                 case 2:
-                    s = ParcelHelper.createString(parcel, k);
+                    s = SafeParcelReader.createString(parcel, k);
                     break;
             }
         }
 
-        ParcelHelper.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new Scope(j, s);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a Status from a safe-parcel stream. Field ids may come in any order, unknown ids are
@@ -18,7 +18,7 @@ public final class StatusCreator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = ParcelHelper.validateObjectHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         PendingIntent pendingintent = null;
         ConnectionResult connectionresult = null;
@@ -26,38 +26,38 @@ public final class StatusCreator
         int k = 0;
         // read the fields by id until the end of the object
         for (; parcel.dataPosition() < i; ) {
-            int l = ParcelHelper.readHeader(parcel);
-            switch (ParcelHelper.getFieldId(l)) {
+            int l = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(l)) {
                 default:
-                    ParcelHelper.skipUnknownField(parcel, l);
+                    SafeParcelReader.skipUnknownField(parcel, l);
                     break;
 
                 case 1:
-                    k = ParcelHelper.readInt(parcel, l);
+                    k = SafeParcelReader.readInt(parcel, l);
                     break;
 
                 case 2:
-                    s = ParcelHelper.createString(parcel, l);
+                    s = SafeParcelReader.createString(parcel, l);
                     break;
 
                 case 3:
-                    pendingintent = ParcelHelper.createParcelable(parcel, l, PendingIntent.CREATOR);
+                    pendingintent = SafeParcelReader.createParcelable(parcel, l, PendingIntent.CREATOR);
                     break;
 
                 case 4:
-                    connectionresult = ParcelHelper.createParcelable(parcel, l, ConnectionResult.CREATOR);
+                    connectionresult = SafeParcelReader.createParcelable(parcel, l, ConnectionResult.CREATOR);
                     break;
 
                 // Id 1000 fills the first constructor argument and id 1 fills the second, so keep
                 // this mapping if the fields are reordered.
                 case 1000:
-                    j = ParcelHelper.readInt(parcel, l);
+                    j = SafeParcelReader.readInt(parcel, l);
                     break;
             }
         }
 
         // Confirms the loop ended exactly at the object's end before the Status is built.
-        ParcelHelper.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new Status(j, k, s, pendingintent, connectionresult);
     }
 

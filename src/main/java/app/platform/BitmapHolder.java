@@ -3,7 +3,7 @@ package app.platform;
 import android.graphics.Bitmap;
 import android.os.Binder;
 
-import sb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extending Binder lets the bitmap travel as an IBinder reference instead of as parceled pixels.
@@ -14,7 +14,7 @@ public final class BitmapHolder extends Binder {
 
     public BitmapHolder(Bitmap bitmap) {
         super();
-        n_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.bitmap = bitmap;
     }
 

@@ -8,10 +8,10 @@ import android.media.ExifInterface;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import fb.w_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSaver {
 
@@ -32,7 +32,7 @@ public final class ImageSaver {
 
     static {
         StringBuilder builder = new StringBuilder();
-        Context context = a_2.e();
+        Context context = ActivityUtils.getTopActivity();
         // Without a context, the null is appended as text, giving "null/pic".
         picDir = builder.append(context != null ? context.getExternalFilesDir(null) : null).append("/pic").toString();
     }
@@ -40,7 +40,7 @@ public final class ImageSaver {
     public final String generateFileName() {
         // "hh" is the 12-hour field with no am/pm marker, and names resolve only to the second.
         String dateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(new Date());
-        n_2.e(dateFormat, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(Date())");
         return new StringBuilder().append("img_").append(dateFormat).append(".jpg").toString();
     }
 
@@ -53,8 +53,8 @@ public final class ImageSaver {
     }
 
     public final Bitmap cropAndRotate(Context context, String imgPath, boolean isBackSwap) {
-        n_2.f(context, "mContext");
-        n_2.f(imgPath, "imgPath");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(imgPath, "imgPath");
         // imgPath must decode to a bitmap: decodeFile returns null otherwise, and the next line
         // dereferences it.
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
@@ -116,13 +116,13 @@ public final class ImageSaver {
         return matrix;
     }
 
-    public final void saveBitmap(Bitmap bitmap, l_2<? super String, w_2> success, l_2<? super String, w_2> error) {
-        n_2.f(bitmap, "bitmap");
-        n_2.f(success, "success");
-        n_2.f(error, "error");
+    public final void saveBitmap(Bitmap bitmap, Function1<? super String, Unit> success, Function1<? super String, Unit> error) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         String picFile = buildFilePath();
-        if (!h.d(picFile)) {
-            ToastUtils.r("图片生成失败");
+        if (!FileUtils.createOrExistsFile(picFile)) {
+            ToastUtils.showShort("图片生成失败");
             return;
         }
         try {

@@ -11,13 +11,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.common.KvStore;
 import app.common.ToastHelper;
 
-import fb.w_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayHelper {
 
@@ -27,20 +27,20 @@ public final class PayHelper {
      * payV2 blocks until the Alipay flow ends, so this must run off the main thread. success runs
      * on the calling thread, not the UI thread.
      */
-    public static final void payAlipay(Activity activity, String orderInfo, l_2 success) {
-        n_2.f(activity, "$activity");
-        n_2.f(orderInfo, "$orderInfo");
-        n_2.f(success, "$success");
+    public static final void payAlipay(Activity activity, String orderInfo, Function1 success) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
+        Intrinsics.checkNotNullParameter(success, "$success");
         final PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(orderInfo, true);
-        n_2.e(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         success.invoke(result);
     }
 
-    public final void payAlipayAsync(Activity activity, String orderInfo, l_2<? super Map<String, String>, w_2> success) {
-        n_2.f(activity, "activity");
-        n_2.f(orderInfo, "orderInfo");
-        n_2.f(success, "success");
+    public final void payAlipayAsync(Activity activity, String orderInfo, Function1<? super Map<String, String>, Unit> success) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(success, "success");
         // A new thread on each call; success is invoked on that thread.
         new Thread(() -> {
             payAlipay(activity, orderInfo, success);
@@ -48,8 +48,8 @@ public final class PayHelper {
     }
 
     public final void payWeChat(Activity activity, WeChatPay weChatPay) {
-        n_2.f(activity, "activity");
-        n_2.f(weChatPay, "weChatPay");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(weChatPay, "weChatPay");
         // Registration uses its own IWXAPI instance; the one created below is separate.
         registerWeChat(activity, weChatPay.getAppId());
         // Stored before the install check, so the app id is saved even when WeChat is missing.
@@ -67,13 +67,13 @@ public final class PayHelper {
             iwxapi.sendReq(req);
         } else {
             // When WeChat is absent, only a toast is shown: no request is sent.
-            ToastHelper.showToastOfType$default(ToastHelper.INSTANCE, "抱歉，您未安装微信", null, 2, null);
+            ToastHelper.INSTANCE.showToastOfType("抱歉，您未安装微信", null);
         }
     }
 
     public final void registerWeChat(Activity activity, String appId) {
-        n_2.f(activity, "activity");
-        n_2.f(appId, "appId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         WXAPIFactory.createWXAPI(activity, appId, true).registerApp(appId);
     }
 

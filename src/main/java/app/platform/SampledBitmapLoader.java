@@ -3,7 +3,7 @@ package app.platform;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 public final class SampledBitmapLoader {
 
@@ -17,7 +17,7 @@ public final class SampledBitmapLoader {
         options.inJustDecodeBounds = false;
         // The second pass decodes with a sample size computed from those bounds and the requested
         // size.
-        options.inSampleSize = j_2.a(options, width, height);
+        options.inSampleSize = ImageUtils.calculateInSampleSize(options, width, height);
         return BitmapFactory.decodeFile(path, options);
     }
 }

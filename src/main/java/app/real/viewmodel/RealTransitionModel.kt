@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.ai.BaiduFaceClient
 import app.platform.ImageCompositor
 import com.blankj.utilcode.util.GsonUtils
@@ -14,7 +14,7 @@ import com.torvafen.app_real.real.model.BaiduChangeBgModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.base.BaseViewModel
+import app.common.BaseViewModel
 
 class RealTransitionModel : BaseViewModel() {
     var message = MutableLiveData<String>()

@@ -46,7 +46,7 @@ import com.torvafen.common.CommonApplication;
 
 import app.tracking.ThinkingTracker;
 import adapter.NativeAdAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -266,7 +266,7 @@ public final class NewPeopleDialog extends DialogFragment {
             this.feedList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }
 
-        adapter = new NativeAdAdapter(CommonApplication.appContext.getContext(), this.ads);
+        adapter = new NativeAdAdapter(CommonApplication.Companion.getContext(), this.ads);
 
         if (feedList != null) {
             feedList.setAdapter(adapter);
@@ -292,7 +292,7 @@ public final class NewPeopleDialog extends DialogFragment {
             // serve as a cover until playback renders.
             Uri videoUri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/" + R.raw.news);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(CommonApplication.appContext.getContext(), videoUri);
+            retriever.setDataSource(CommonApplication.Companion.getContext(), videoUri);
             Bitmap frame = retriever.getFrameAtTime();
             if (this.videoCover != null) {
                 ImageView cover = this.videoCover;
@@ -318,14 +318,14 @@ public final class NewPeopleDialog extends DialogFragment {
     }
 
     public final void loadAd() {
-        nativeAd = new GMUnifiedNativeAd(CommonApplication.appContext.getContext(), "102239920");
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(CommonApplication.appContext.getContext(), 40.0F), UIUtils.dip2px(CommonApplication.appContext.getContext(), 13.0F), Gravity.RIGHT | Gravity.TOP);
+        nativeAd = new GMUnifiedNativeAd(CommonApplication.Companion.getContext(), "102239920");
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(CommonApplication.Companion.getContext(), 40.0F), UIUtils.dip2px(CommonApplication.Companion.getContext(), 13.0F), Gravity.RIGHT | Gravity.TOP);
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(layoutParams).build())
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                 .setAdStyleType(1)
-                .setImageAdSize((int) UIUtils.getScreenWidthDp(CommonApplication.appContext.getContext()), 340)
+                .setImageAdSize((int) UIUtils.getScreenWidthDp(CommonApplication.Companion.getContext()), 340)
                 .setAdCount(1)
                 .build();
         Intrinsics.checkNotNullExpressionValue(adSlot, "Builder()\n            .s…1到3条\n            .build()");

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.AnimationUtils2;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Fades out under the start tab and then fades in under the end tab. The indicator never slides
@@ -23,8 +23,8 @@ public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
         // visible.
         RectF rectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, v < 0.5f ? startTitle : endTitle);
         // For example, v = 0.25 gives alpha 0.5, v = 0.5 gives 0, and v = 0.75 gives 0.5.
-        float alpha = v < 0.5f ? AnimationUtils2.mapRange(1, 0, 0, 0.5f, v)
-                : AnimationUtils2.mapRange(0, 1, 0.5f, 1, v);
+        float alpha = v < 0.5f ? AnimationUtils.mapRange(1, 0, 0, 0.5f, v)
+                : AnimationUtils.mapRange(0, 1, 0.5f, 1, v);
         indicator.setBounds((int) rectF.left,
                 indicator.getBounds().top,
                 (int) rectF.right,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.AnimationUtils2;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Slides the tab indicator with sine easing, moving the leading edge and the trailing edge at
@@ -43,9 +43,9 @@ public class SineTabIndicatorInterpolator extends TabIndicatorInterpolator {
         // Only the horizontal bounds are interpolated. Top and bottom are kept from the current
         // bounds.
         indicator.setBounds(
-                AnimationUtils2.lerp((int) start.left, (int) end.left, left),
+                AnimationUtils.lerp((int) start.left, (int) end.left, left),
                 indicator.getBounds().top,
-                AnimationUtils2.lerp((int) start.right, (int) end.right, right),
+                AnimationUtils.lerp((int) start.right, (int) end.right, right),
                 indicator.getBounds().bottom);
     }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.torvafen.chunshui.main.activity.SplashActivity;
 import com.torvafen.common.CommonApplication;
 
-import config.AppConfig;
-import config.SdkBuilder;
+import app.config.AppConfigBuilder;
+import app.config.ServerUrlConfig;
 
 import app.common.KvStore;
 
@@ -28,10 +28,10 @@ public final class MainApplication extends CommonApplication {
     public final String TAG = "MainApplication";
 
     private final void initSdk() {
-        SdkBuilder builder = new SdkBuilder();
+        AppConfigBuilder builder = new AppConfigBuilder();
         setSdkBuilder(builder);
         // A release configuration: debug is off, with a fixed channel and environment.
-        builder.setDebug(false).setConfig(new AppConfig(false)).setChannel("zhaolu").setEnv("release");
+        builder.withDebug(false).withServerUrlConfig(new ServerUrlConfig(false)).withFlavor("zhaolu").withBuildType("release");
     }
 
     public static final Application getInstance() {
@@ -82,7 +82,7 @@ public final class MainApplication extends CommonApplication {
             long elapsed = System.currentTimeMillis() - MainApplication.this.getLastStopTime();
             // Back in the foreground after at least 15 s in the background: show the splash screen again
             if (MainApplication.this.getLaunchCount() > 1 && elapsed >= 15000L) {
-                Activity activity = com.blankj.utilcode.util.a_2.e();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 // Nothing is started if no activity is in front or the splash is already showing.
                 if (activity != null && !(activity instanceof SplashActivity)) {
                     Intent intent = new Intent(activity, SplashActivity.class);

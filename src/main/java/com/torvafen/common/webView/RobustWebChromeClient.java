@@ -17,7 +17,7 @@ public class RobustWebChromeClient extends WebChromeClient {
         // Falls back to the app logo when the browser has no default poster, so callers never get
         // null from this method.
         if (super.getDefaultVideoPoster() == null) {
-            bitmap = BitmapFactory.decodeResource(CommonApplication.instance.getContext().getResources(), R.mipmap.ic_logo);
+            bitmap = BitmapFactory.decodeResource(CommonApplication.Companion.getContext().getResources(), R.mipmap.ic_logo);
             // This string is only the message shown if the null check below fails.
             expression = "{\n            BitmapFact\u2026ipmap.ic_logo);\n        }";
         } else {

@@ -75,7 +75,7 @@ public final class WebViewInterceptRequestProxy {
 	}
 	
 	// Replaces the server's caching headers so responses stay cached for a long time
-	private static final Response getWebViewCacheInterceptor$lambda$0(Interceptor.Chain chain) {
+	private static final Response getWebViewCacheInterceptor$lambda$0(Interceptor.Chain chain) throws java.io.IOException {
 		Intrinsics.checkNotNullParameter(chain, "chain");
 		Response originalResponse = chain.proceed(chain.request());
 		return originalResponse.newBuilder().removeHeader("pragma").removeHeader("Cache-Control").header("Cache-Control", "max-age=31104000").build();

@@ -13,7 +13,7 @@ import app.common.ToastHelper
 import app.eventbus.AppScopeViewModelProvider
 import app.eventbus.EventBusViewModel
 import app.real.binding.PayWebviewBinding
-import app.real.utils.PayHelper
+import app.platform.PayHelper
 import app.real.viewmodel.PayWebViewViewModel
 import app.tracking.ThinkingTracker
 import com.blankj.utilcode.util.ActivityUtils
@@ -61,11 +61,11 @@ class PayWebViewActivity : BaseActivity() {
 
     private fun setupRewardAd() {
         rewardAd = RewardAdManager(this, false, object : RewardAdManager.RewardCallback {
-            override fun onAdLoaded() {
+            override fun onAdShow() {
                 hideLoading()
             }
 
-            override fun onAdError() {
+            override fun onTimeout() {
                 hideLoading()
                 closeToMain()
             }
@@ -106,7 +106,7 @@ class PayWebViewActivity : BaseActivity() {
                 Log.e(TAG, "sku:$sku ,payChannel:$payChannel")
                 viewModel.queryPayOrderInfo(sku, payChannel)
 
-                if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
+                if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
                     ThinkingTracker.trackPageClick(
                         "新人订阅页",
                         "订阅按钮"
@@ -116,7 +116,7 @@ class PayWebViewActivity : BaseActivity() {
             }
 
             override fun onClose() {
-                if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
+                if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
                     ThinkingTracker.trackPageClick("新人订阅页", "×")
                 }
                 showRewardAd()
@@ -124,7 +124,7 @@ class PayWebViewActivity : BaseActivity() {
         })
 
         AppScopeViewModelProvider.getViewModel(EventBusViewModel::class.java)
-            .observeEvent(this, PayResultEvent::class.java.getName(), Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
+            .observeEvent<PayResultEvent>(this, PayResultEvent::class.java.getName(), Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
                 when (it.errCode) {
                     0 -> {
                         onPaySuccess()
@@ -150,11 +150,11 @@ class PayWebViewActivity : BaseActivity() {
 
         val responseObserver = Observer<PayOrderInfo> { response ->
             if (viewModel.lastPayChannel == "alipay") { //支付宝
-                PayHelper.aliPay(this, response.payStr) { resultValue ->
-                    handlePayResult(resultValue)
+                PayHelper.instance.payAlipayAsync(this, response.payStr) { resultValue ->
+                    runOnUiThread { handlePayResult(resultValue) }
                 }
             } else { //微信
-                PayHelper.wxPay(this, response.payParam)
+                PayHelper.instance.payWeChat(this, response.payParam)
             }
         }
         val liveData = viewModel.payOrderInfo
@@ -200,7 +200,7 @@ class PayWebViewActivity : BaseActivity() {
     private fun showRewardAd() {
         showLoading()
         rewardAd?.configure(
-            KvStore.getInstance().getString("oaIdOrImei"),
+            KvStore.getInstance().getString2("oaIdOrImei"),
             "YOUR_REWARD_AD_CODE_ID",
             "新人订阅页返回激励视频",
             1,
@@ -210,8 +210,8 @@ class PayWebViewActivity : BaseActivity() {
 
 
     private fun onPaySuccess() {
-        KvStore.getInstance().putBoolean("is_vip", true)
-        KvStore.getInstance().putBoolean("is_not_new_people", true)
+        KvStore.getInstance().putBoolean2("is_vip", true)
+        KvStore.getInstance().putBoolean2("is_not_new_people", true)
         RealMainActivity.start()
         finish()
     }
@@ -226,7 +226,7 @@ class PayWebViewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
+        if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
             ThinkingTracker.trackPageShow(resources.getString(R.string.new_pay_activity))
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import app.real.binding.RealBigImageBinding
-import app.real.utils.RealBitmapBinder
+import app.platform.BitmapHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.torvafen.common.ui.base.BaseActivity
@@ -22,7 +22,7 @@ class RealBigImageActivity : BaseActivity() {
     override fun initView() {
         val extras: Bundle? = intent.extras
         val imgBitmap = extras?.getBinder("imgBitmap")
-        bitmap = (imgBitmap as RealBitmapBinder).getBitmap()
+        bitmap = (imgBitmap as BitmapHolder).getBitmap()
         binding.imageView.setImageBitmap(bitmap)
 
         binding.ivBack.setOnClickListener {
@@ -37,7 +37,7 @@ class RealBigImageActivity : BaseActivity() {
         fun start(bitmap: Bitmap) {
             val intent = Intent(Utils.getApp(), RealBigImageActivity::class.java)
             val bundle = Bundle()
-            bundle.putBinder("imgBitmap", RealBitmapBinder(bitmap))
+            bundle.putBinder("imgBitmap", BitmapHolder(bitmap))
             intent.putExtras(bundle)
             ActivityUtils.startActivity(intent)
         }

@@ -21,7 +21,7 @@ import com.torvafen.common.ui.widgets.SelfNestedScrollView;
 
 import ad.RewardAdManager;
 
-import app.real.binding.FragmentRealHomeBinding;
+import app.real.binding.RealTemplateDetailBinding;
 
 import app.tracking.ThinkingTracker;
 
@@ -31,20 +31,20 @@ import app.common.VipChecker;
 
 import base.BaseFragment;
 
-import sb.d0_2;
-import sb.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import viewbinding.ViewBindingProperty;
 import viewbinding.ViewBindings;
 
-import zb.h;
+import kotlin.reflect.KProperty;
 
 /**
  * Home screen: looping video banners with cover frames, feature entries gated behind a rewarded ad
  * for non-VIP users, and a VIP entry bar that hides on scroll.
  */
 public final class RealHomeFragment extends BaseFragment {
-    public static final h<Object>[] bindingProperties = new h[]{d0_2.f(new w_2(RealHomeFragment.class, "binding", "getBinding()Lcom/torvafen/app_real/databinding/FragmentRealHomeBinding;", 0))};
+    public static final KProperty<Object>[] bindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(RealHomeFragment.class, "binding", "getBinding()Lcom/torvafen/app_real/databinding/RealTemplateDetailBinding;", 0))};
     public RewardAdManager adLoader;
     public long lastClickTime;
     /**
@@ -60,8 +60,8 @@ public final class RealHomeFragment extends BaseFragment {
         this.lastClickTime = System.currentTimeMillis();
     }
 
-    public final FragmentRealHomeBinding getBinding() {
-        return (FragmentRealHomeBinding) this.binding.getValue(this, bindingProperties[0]);
+    public final RealTemplateDetailBinding getBinding() {
+        return (RealTemplateDetailBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     @Override
@@ -71,43 +71,43 @@ public final class RealHomeFragment extends BaseFragment {
     @Override
     public void initViews() {
         initAdLoader();
-        setupVideoBanner(getBinding().z, getBinding().m, R.raw.home_banner);
-        setupVideoBanner(getBinding().y, getBinding().l, R.raw.home_item_zero);
-        setupVideoBanner(getBinding().v, getBinding().i, R.raw.home_item_one);
-        setupVideoBanner(getBinding().u, getBinding().h, R.raw.home_item_two);
-        setupVideoBanner(getBinding().x, getBinding().k, R.raw.home_item_three);
-        setupVideoBanner(getBinding().w, getBinding().j, R.raw.home_item_four);
-        getBinding().g.setOnClickListener(new View.OnClickListener() {
+        setupVideoBanner(getBinding().vvTop, getBinding().ivTop, R.raw.home_banner);
+        setupVideoBanner(getBinding().vvHair, getBinding().ivHair, R.raw.home_item_zero);
+        setupVideoBanner(getBinding().vvAi, getBinding().ivAi, R.raw.home_item_one);
+        setupVideoBanner(getBinding().vvAge, getBinding().ivAge, R.raw.home_item_two);
+        setupVideoBanner(getBinding().vvCartoon, getBinding().ivCartoon, R.raw.home_item_three);
+        setupVideoBanner(getBinding().vvBg, getBinding().ivBg, R.raw.home_item_four);
+        getBinding().flTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onCameraBannerClick(RealHomeFragment.this, view);
             }
         });
-        getBinding().b.setOnClickListener(new View.OnClickListener() {
+        getBinding().flFirstLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onAiSwapRewardClick(RealHomeFragment.this, view);
             }
         });
-        getBinding().c.setOnClickListener(new View.OnClickListener() {
+        getBinding().flFirstRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onAiFaceRewardClick(RealHomeFragment.this, view);
             }
         });
-        getBinding().d.setOnClickListener(new View.OnClickListener() {
+        getBinding().flSecondLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onCameraRewardClick(RealHomeFragment.this, view);
             }
         });
-        getBinding().e.setOnClickListener(new View.OnClickListener() {
+        getBinding().flSecondRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onComicFaceRewardClick(RealHomeFragment.this, view);
             }
         });
-        getBinding().f.setOnClickListener(new View.OnClickListener() {
+        getBinding().flThirdLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RealHomeFragment.onBackgroundRewardClick(RealHomeFragment.this, view);
@@ -116,16 +116,16 @@ public final class RealHomeFragment extends BaseFragment {
         // Members never see the VIP bar or get the scroll callback, so the bar is only animated
         // for non-members.
         if (VipChecker.INSTANCE.isMemberOrVip()) {
-            getBinding().n.setVisibility(8);
+            getBinding().ivVipCard.setVisibility(8);
         } else {
-            getBinding().n.setVisibility(0);
-            getBinding().n.setOnClickListener(new View.OnClickListener() {
+            getBinding().ivVipCard.setVisibility(0);
+            getBinding().ivVipCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     RealHomeFragment.onVipClick(view);
                 }
             });
-            getBinding().s.setOnScrollCallBack(new SelfNestedScrollView.OnScrollCallBack() {
+            getBinding().selfNestedScrollView.setOnScrollCallBack(new SelfNestedScrollView.OnScrollCallBack() {
                 @Override
                 public void onScrollUp() {
                     if (VipChecker.INSTANCE.isMemberOrVip()) {
@@ -133,9 +133,9 @@ public final class RealHomeFragment extends BaseFragment {
                     }
                     // Only a bar hidden by scrolling (INVISIBLE, 4) is brought back; GONE (8), set
                     // once the user becomes a member, stays hidden.
-                    if (RealHomeFragment.this.getBinding().n.getVisibility() == 4) {
+                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == 4) {
                         RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_in);
-                        RealHomeFragment.this.getBinding().n.setVisibility(0);
+                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(0);
                     }
                 }
 
@@ -146,9 +146,9 @@ public final class RealHomeFragment extends BaseFragment {
                     }
                     // Hiding uses INVISIBLE rather than GONE so the bar keeps its space and
                     // onScrollUp can tell it apart from the member case.
-                    if (RealHomeFragment.this.getBinding().n.getVisibility() == 0) {
+                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == 0) {
                         RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_out);
-                        RealHomeFragment.this.getBinding().n.setVisibility(4);
+                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(4);
                     }
                 }
             });
@@ -178,8 +178,8 @@ public final class RealHomeFragment extends BaseFragment {
         super.onResume();
         // Hides the bar for a user who became a member while away, for example after paying on the
         // VIP page.
-        if (getBinding().n.getVisibility() == 0 && VipChecker.INSTANCE.isMemberOrVip()) {
-            getBinding().n.setVisibility(8);
+        if (getBinding().ivVipCard.getVisibility() == 0 && VipChecker.INSTANCE.isMemberOrVip()) {
+            getBinding().ivVipCard.setVisibility(8);
         }
     }
 
@@ -189,7 +189,7 @@ public final class RealHomeFragment extends BaseFragment {
         // Starting from the current animation clock makes the animation run at once instead of
         // waiting for the next frame.
         anim.setStartTime(AnimationUtils.currentAnimationTimeMillis());
-        getBinding().n.startAnimation(anim);
+        getBinding().ivVipCard.startAnimation(anim);
     }
 
     /**
@@ -232,11 +232,11 @@ public final class RealHomeFragment extends BaseFragment {
     public final void initAdLoader() {
         this.adLoader = new RewardAdManager(requireActivity(), false, new RewardAdManager.RewardCallback() {
             @Override
-            public void onAdReady() {
+            public void onAdShow() {
             }
 
             @Override
-            public void onAdFailed() {
+            public void onTimeout() {
                 // On failure only the loading indicator is dropped; the pending feature is not
                 // launched.
                 RealHomeFragment.this.dismissLoading();
@@ -290,19 +290,19 @@ public final class RealHomeFragment extends BaseFragment {
         } else {
             switch (this.pendingType) {
                 case 1:
-                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 1, null, 2, null);
+                    RealCameraActivity.Launcher.start(1);
                     break;
                 case 2:
-                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 2, null, 2, null);
+                    RealCameraActivity.Launcher.start(2);
                     break;
                 case 3:
-                    RealTempleListActivity.launcher.start();
+                    RealTempleListActivity.Launcher.start();
                     break;
                 case 4:
-                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 4, null, 2, null);
+                    RealCameraActivity.Launcher.start(4);
                     break;
                 case 5:
-                    RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 5, null, 2, null);
+                    RealCameraActivity.Launcher.start(5);
                     break;
             }
         }
@@ -316,13 +316,13 @@ public final class RealHomeFragment extends BaseFragment {
             case 1:
             case 4:
             case 5:
-                RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, this.pendingType, null, 2, null);
+                RealCameraActivity.Launcher.start(this.pendingType);
                 return;
             case 2:
-                RealCameraActivity.Launcher.start$default(RealCameraActivity.launcher, 2, null, 2, null);
+                RealCameraActivity.Launcher.start(2);
                 return;
             case 3:
-                RealTempleListActivity.launcher.start();
+                RealTempleListActivity.Launcher.start();
                 return;
             default:
                 return;
@@ -359,17 +359,17 @@ public final class RealHomeFragment extends BaseFragment {
         String value;
         // The VIP page URL depends on the "isStrategyA" flag.
         if (KvStore.getInstance().getBoolean2("isStrategyA")) {
-            launcher = PayWebViewActivity.launcher;
+            launcher = PayWebViewActivity.Launcher;
             value = StoreAccessor.INSTANCE.getStoreHelper().getUrl("url_vip_a");
         } else {
-            launcher = PayWebViewActivity.launcher;
+            launcher = PayWebViewActivity.Launcher;
             value = StoreAccessor.INSTANCE.getStoreHelper().getUrl("url_vip_b");
         }
         launcher.start(value);
     }
 
     public static final void scrollToTop(RealHomeFragment this$0) {
-        this$0.getBinding().s.smoothScrollTo(0, 0);
+        this$0.getBinding().selfNestedScrollView.smoothScrollTo(0, 0);
     }
 
     public static final void onVideoPrepared(final VideoView videoView, final ImageView coverView, MediaPlayer mp) {

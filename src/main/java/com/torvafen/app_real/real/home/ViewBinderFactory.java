@@ -2,22 +2,20 @@ package com.torvafen.app_real.real.home;
 
 import android.view.View;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sb.k_2;
 
-import app.real.binding.FragmentRealHomeBinding;
+import app.real.binding.RealTemplateDetailBinding;
 
-// Function reference to FragmentRealHomeBinding::bind, used by the fragment's view-binding delegate.
-public final class ViewBinderFactory extends k_2 implements l_2<View, FragmentRealHomeBinding> {
+// Function reference to RealTemplateDetailBinding::bind, used by the fragment's view-binding delegate.
+public final class ViewBinderFactory implements Function1<View, RealTemplateDetailBinding> {
     public static final ViewBinderFactory INSTANCE = new ViewBinderFactory();
 
     public ViewBinderFactory() {
-        super(1, FragmentRealHomeBinding.class, "bind", "bind(Landroid/view/View;)Lcom/torvafen/app_real/databinding/FragmentRealHomeBinding;", 0);
     }
 
     @Override
-    public final FragmentRealHomeBinding invoke(View p0) {
-        return FragmentRealHomeBinding.bind(p0);
+    public final RealTemplateDetailBinding invoke(View p0) {
+        return RealTemplateDetailBinding.bind(p0);
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseFragment
 import coil.load
 import coil.size.Scale
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.torvafen.app_real.R
 import com.torvafen.app_real.real.activity.PayWebViewActivity
 import com.torvafen.app_real.real.activity.RealCommonWebActivity
@@ -14,8 +14,8 @@ import com.torvafen.app_real.real.order.activity.RealBoughtOrderActivity
 import com.torvafen.common.R.mipmap
 import com.torvafen.common.activity.AboutActivity
 import com.torvafen.common.activity.PrivacyActivity
-import databinding.FragmentRealMineBinding
-import l1.b
+import app.real.binding.RealMineBinding
+import coil.transform.CircleCropTransformation
 import app.common.KvStore
 import app.common.StoreAccessor
 import app.common.VipChecker
@@ -27,7 +27,7 @@ import viewbinding.viewBinding
  */
 class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClickListener {
 
-    val binding by viewBinding(FragmentRealMineBinding::bind)
+    val binding by viewBinding(RealMineBinding::bind)
 
     /**
      * Members see a small logo instead of the promotional card, so the list moves up to a 14dp top
@@ -40,13 +40,13 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
             // The layout params are written back after editing so the new top margin triggers a
             // relayout.
             var lp = binding.clRealList.layoutParams as ConstraintLayout.LayoutParams
-            lp.topMargin = s_2.a(14f)
+            lp.topMargin = SizeUtils.dp2px(14f)
             binding.clRealList.layoutParams = lp
         } else {
             binding.ivVipLogo.visibility = View.GONE
             binding.ivVipCard.visibility = View.VISIBLE
             var lp = binding.clRealList.layoutParams as ConstraintLayout.LayoutParams
-            lp.topMargin = s_2.a(8f)
+            lp.topMargin = SizeUtils.dp2px(8f)
             binding.clRealList.layoutParams = lp
         }
     }
@@ -62,7 +62,7 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
 
         // The avatar always shows the bundled app logo, filled to the view bounds.
         binding.ivRealAvatar.load(mipmap.ic_logo) {
-            u(b())
+            transformations(CircleCropTransformation())
             scale(Scale.FILL)
         }
     }
@@ -72,14 +72,14 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
         when (view.id) {
             R.id.iv_vip_card -> {
                 // The VIP page URL key depends on the A/B strategy flag
-                val url = if (KvStore.get().getBoolean2("isStrategyA")) {
+                val url = if (KvStore.getInstance().getBoolean2("isStrategyA")) {
                     "url_vip_a"
                 } else {
                     "url_vip_b"
                 }
                 // The stored value under the chosen key is the page address handed to the pay web
                 // page.
-                PayWebViewActivity.launcher.start(StoreAccessor.getStoreHelper().getString(url))
+                PayWebViewActivity.start(StoreAccessor.getStoreHelper().getUrl(url))
             }
 
             R.id.tv_real_policy -> {
@@ -99,9 +99,9 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
             R.id.tv_real_refund -> {
                 // The refund page title is fixed text; its address is read from the key-value
                 // store on each click.
-                RealCommonWebActivity.launcher.start(
+                RealCommonWebActivity.start(
                     "退款服务",
-                    KvStore.get().getString("refund_url")
+                    KvStore.getInstance().getString2("refund_url")
                 )
             }
 

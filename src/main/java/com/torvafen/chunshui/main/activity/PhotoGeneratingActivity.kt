@@ -27,7 +27,7 @@ import viewmodel.PhotoGeneratingViewModel
      * The binding is created on first access, and that access also calls setContentView, so
      * touching binding in readIntentExtras is what puts the layout on screen.
      */
-    private val binding: LayoutGeneratePictureWaitingBinding by lazy { (LayoutGeneratePictureWaitingBinding::class.java.getMethod("c", LayoutInflater::class.java) .invoke(null, layoutInflater) as LayoutGeneratePictureWaitingBinding) .also { setContentView(it.root) } }
+    private val binding: LayoutGeneratePictureWaitingBinding by lazy { (LayoutGeneratePictureWaitingBinding::class.java.getMethod("inflate", LayoutInflater::class.java) .invoke(null, layoutInflater) as LayoutGeneratePictureWaitingBinding) .also { setContentView(it.root) } }
    private val viewModel: PhotoGeneratingViewModel by viewModels()
 
     /**
@@ -92,7 +92,7 @@ import viewmodel.PhotoGeneratingViewModel
             // if saving fails, resultPath stays empty.
             ImageFileHelper.saveBitmapAsJpeg(
                 rotatedBitmap, { savedPath -> resultPath = generateImage(savedPath) },
-                { error -> ToastHelper.showToast(error) }
+                { error -> ToastHelper.showToastOfType(error) }
             )
         } else {
             resultPath = generateImage(rawPath)
@@ -107,7 +107,7 @@ import viewmodel.PhotoGeneratingViewModel
         adHelper = RewardAdManager(this, true, object : RewardAdManager.RewardCallback {
                 override fun onAdShow() {}
 
-                override fun onAdError() {
+                override fun onTimeout() {
                     generateByFunType()
                 }
 
@@ -122,7 +122,7 @@ import viewmodel.PhotoGeneratingViewModel
         // first.
         viewModel.resultLiveData().observe(this) { resultPath -> finishWithResult(resultPath) }
         viewModel.errorLiveData().observe(this) { errorMsg ->
-            ToastHelper.showToast(errorMsg)
+            ToastHelper.showToastOfType(errorMsg)
             ActivityResultFail.start()
             finish()
         }
@@ -232,7 +232,7 @@ import viewmodel.PhotoGeneratingViewModel
 
             // A failed decode clears the path, which makes prepareAndGenerate finish the page.
             if (bitmap == null) {
-                ToastHelper.showToast("图片生成出错")
+                ToastHelper.showToastOfType("图片生成出错")
                 resultPath = ""
             }
 
@@ -241,7 +241,7 @@ import viewmodel.PhotoGeneratingViewModel
             bitmap?.let { processedBitmap ->
                 ImageFileHelper.saveBitmapAsJpeg(processedBitmap, { success -> resultPath = success },
                     { error ->
-                        ToastHelper.showToast(error)
+                        ToastHelper.showToastOfType(error)
                         resultPath = ""
                     })
             }

@@ -5,14 +5,14 @@ import android.content.res.AssetManager
 import android.os.CountDownTimer
 import android.text.TextUtils
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.torvafen.app_real.real.activity.RealMainActivity
 import com.torvafen.app_real.real.activity.RealProcessActivity
 import com.torvafen.chunshui.R
-import com.torvafen.chunshui.databinding.ActivitySplashBinding
+import app.ui.binding.ProgressOverlayBinding
 import com.torvafen.common.CommonApplication
 import com.torvafen.common.model.CreateUserReq
 import com.torvafen.common.model.ReYunBean
@@ -22,14 +22,14 @@ import com.torvafen.common.webView.WebViewInitTask
 import com.reyun.tracking.sdk.InitParameters
 import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
-import ad.SplashAd
+import ad.SplashAdManager
 import app.common.DebugLog
 import app.common.KvStore
 import app.common.OaidHelper
 import app.common.StoreAccessor
 import util.WindowHelper
 import app.tracking.ThinkingTracker
-import viewmodel.SplashViewModel
+import app.real.viewmodel.RealMainViewModel
 import dialog.PrivacyDialog
 import sdk.AppSdk
 
@@ -37,12 +37,12 @@ import sdk.AppSdk
 class SplashActivity : BaseActivity() {
     private val tag = "SplashActivity"
     private val binding by lazy {
-        ActivitySplashBinding.inflate(layoutInflater)
+        ProgressOverlayBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
     }
-    private val viewModel by viewModels<SplashViewModel>()
+    private val viewModel by viewModels<RealMainViewModel>()
     private var timer: ProgressTimer? = null
-    private var splashAd: SplashAd? = null
+    private var splashAd: SplashAdManager? = null
     // 启动类型，仅为 1 时结束后跳转下一页面
     private var launchType = 1
 
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity() {
                 userInfo.userId = oaid
                 GMMediationAdSdk.setUserInfoForSegment(userInfo)
                 submitUser(oaid, channelNo)
-                ThinkingTracker.init(CommonApplication.appContext, "无归因")
+                ThinkingTracker.init(CommonApplication.context, "无归因")
                 ThinkingTracker.trackPageShow(getResources().getString(R.string.privacy_page_title))
                 ThinkingTracker.trackPopShow("展示隐私协议弹窗")
                 navigateToMain()
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity() {
             "YOUR_BUGLY_APP_ID",
             false
         )
-        AppSdk.init(CommonApplication.appContext)
+        AppSdk.init(CommonApplication.context)
         observeUserInfo()
     }
 
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
         val attributionJson = KvStore.getInstance().getString2("attribution")
         val mediaSource: String
         if (!TextUtils.isEmpty(attributionJson)) {
-            val reYunBean = i_2.b(attributionJson, ReYunBean::class.java)
+            val reYunBean = GsonUtils.fromJson(attributionJson, ReYunBean::class.java)
             // The result field is either the literal "organic" or the media source, which is sent
             // through as it is.
             if ("organic" != reYunBean!!.info.result) {
@@ -128,11 +128,11 @@ class SplashActivity : BaseActivity() {
             mediaSource = "自然量"
         }
 
-        val osName = f_2.b() + " " + f_2.c()
-        val deviceName = "安卓" + f_2.d()
+        val osName = DeviceUtils.getSDKVersionName() + " " + DeviceUtils.getSDKVersionCode()
+        val deviceName = "安卓" + DeviceUtils.getModel()
         // When the resolved id is the AndroidID fallback, no separate user id is sent; otherwise
         // the OAID is sent in this field.
-        val idfa = if (oaid == f_2.a()) "" else oaid
+        val idfa = if (oaid == DeviceUtils.getAndroidID()) "" else oaid
         val abTest =
             if (KvStore.getInstance().getBooleanOr("isStrategyA", false)) "A" else "B"
 
@@ -145,16 +145,16 @@ class SplashActivity : BaseActivity() {
             appVersion = "V1.0.1",
             mediaSource = mediaSource,
             userId = idfa,
-            androidId = f_2.a(),
+            androidId = DeviceUtils.getAndroidID(),
             abtest = abTest
         )
-        viewModel.createUser(request)
+        viewModel.createUserOrQuery(request)
     }
 
     private fun observeUserInfo() {
         WebViewInitTask.init(application)
         WebViewCacheHolder.prepareWebViewNow()
-        val userInfo = viewModel.getUserInfo()
+        val userInfo = viewModel.userInfoLiveData
         userInfo.observe(
             this,
             UserInfoCallback
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity() {
     fun onOaidReady(id: String?) {
         // 取不到有效 OAID 时改用 AndroidID
         val resolvedId: String =
-            if (!TextUtils.isEmpty(id) && "00000000-0000-0000-0000-000000000000" != id) id!! else f_2.a()
+            if (!TextUtils.isEmpty(id) && "00000000-0000-0000-0000-000000000000" != id) id!! else DeviceUtils.getAndroidID()
         KvStore.getInstance().putString2("oaIdOrImei", resolvedId)
         this.oaid = resolvedId
 
@@ -195,7 +195,7 @@ class SplashActivity : BaseActivity() {
         // Returning users already have an attribution stored, so they are submitted and shown the
         // ad right away. The attribution query below still runs and repeats the submit and ad.
         if (KvStore.getInstance().getString2("attribution").length > 0) {
-            ThinkingTracker.init(CommonApplication.appContext, "老用户")
+            ThinkingTracker.init(CommonApplication.context, "老用户")
             ThinkingTracker.trackPageShow(resources.getString(R.string.privacy_page_title))
             ThinkingTracker.trackPopShow("展示隐私协议弹窗")
             var genuine: String
@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity() {
         // Storing the reply, even an empty one, makes the timer's onFinish skip its organic
         // fallback.
         KvStore.getInstance().putString2("attribution", messageBody)
-        ThinkingTracker.init(CommonApplication.appContext, "新用户")
+        ThinkingTracker.init(CommonApplication.context, "新用户")
         ThinkingTracker.trackPageShow(getResources().getString(R.string.privacy_page_title))
         ThinkingTracker.trackPopShow("展示隐私协议弹窗")
         val userInfo = GMConfigUserInfoForSegment()
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity() {
         userInfo.channel = channelNo
         val genuine: Boolean
         if (errorCode == 200) {
-            val reYunBean = i_2.b(messageBody, ReYunBean::class.java)
+            val reYunBean = GsonUtils.fromJson(messageBody, ReYunBean::class.java)
             genuine = reYunBean != null && reYunBean.info != null &&
                     "organic" != reYunBean.info.result
             if (genuine) {
@@ -283,14 +283,14 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showSplashAd() {
-        splashAd = SplashAd(this, object : SplashAd.Listener {
-            override fun onShown() {
+        splashAd = SplashAdManager(this, object : SplashAdManager.Callback {
+            override fun onAdShow() {
                 DebugLog.logInfo("onShown()")
                 timer?.updateProgress(100)
                 timer?.cancel()
             }
 
-            override fun onShowFail() {
+            override fun onAdFail() {
                 DebugLog.logInfo("onShowFail()")
                 navigateToMain()
             }
@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity() {
         // The ad slot and label depend on isGenuine at the time the ad is shown, so a reply stored
         // later does not change an ad already requested.
         val adSlotId = if (KvStore.getInstance().getBoolean2("isGenuine")) "YOUR_SPLASH_AD_ID_GENUINE" else "YOUR_SPLASH_AD_ID"
-        splashAd?.show(
+        splashAd?.requestSplash(
             KvStore.getInstance().getString2("oaIdOrImei"),
             adSlotId,
             if (KvStore.getInstance().getBoolean2("isGenuine")) "开屏广告" else "开屏广告-假",

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.torvafen.app_real.R
-import com.torvafen.app_real.databinding.ActivityRealBoughtOrderBinding
+import app.real.binding.RealBoughtOrderBinding
 import com.torvafen.common.model.BoughtOrderModel
 import com.torvafen.common.ui.base.BaseActivity
 import adapter.BoughtOrderAdapter
@@ -15,9 +15,9 @@ class RealBoughtOrderActivity : BaseActivity() {
 
     // Inflates the binding through its static inflate method and makes it the content view
     private val binding by lazy {
-        val viewBinding = ActivityRealBoughtOrderBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRealBoughtOrderBinding
+        val viewBinding = RealBoughtOrderBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as RealBoughtOrderBinding
         setContentView(viewBinding.root)
         viewBinding
     }

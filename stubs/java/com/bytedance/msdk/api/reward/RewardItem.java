@@ -1,0 +1,6 @@
+/* Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which no registry serves: members the app calls only. */
+package com.bytedance.msdk.api.reward;
+
+public interface RewardItem {
+    boolean rewardVerify();
+}
