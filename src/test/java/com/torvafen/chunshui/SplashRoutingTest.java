@@ -1,0 +1,118 @@
+package com.torvafen.chunshui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.common.KvStore;
+
+import com.reyun.tracking.sdk.Tracking;
+import com.torvafen.app_real.real.activity.RealMainActivity;
+import com.torvafen.app_real.real.activity.RealProcessActivity;
+import com.torvafen.chunshui.main.activity.MainActivity;
+import com.torvafen.chunshui.main.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer();
+        System.setProperty("backend.url", backend.url());
+        Tracking.setMediaSource("organic");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private SplashActivity launch(Intent intent) {
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    private Dialog agree() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy dialog shows on a first start", dialog);
+        dialog.findViewById(R.id.tv_agree).performClick();
+        return dialog;
+    }
+
+    /** Runs the flow past the attribution reply, the user creation and the 3 s splash ad. */
+    private Intent nextPage() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void organicUserAgreesAndLandsOnMainActivityWithUserCreated() throws Exception {
+        SplashActivity splash = launch(new Intent());
+        agree();
+        Intent next = nextPage();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(KvStore.getInstance().getBoolean2("agreePrivacy"));
+        assertTrue("the OAID stand-in gives an id", !KvStore.getInstance().getString2("oaIdOrImei").isEmpty());
+        AppTestSupport.idleUntil(() -> !KvStore.getInstance().getString2("user_info").isEmpty());
+        assertEquals(1, backend.users.size());
+    }
+
+    @Test
+    public void newGenuineUserGoesToOnboardingAndReturningOneToTheMainScreen() throws Exception {
+        Tracking.setMediaSource("douyin");
+        launch(new Intent());
+        agree();
+        assertEquals(RealProcessActivity.class.getName(), nextPage().getComponent().getClassName());
+        assertTrue(KvStore.getInstance().getBoolean2("isGenuine"));
+
+        KvStore.getInstance().putBoolean2("is_not_new_people", true);
+        launch(new Intent());
+        assertNull("a second start skips the dialog", ShadowDialog.getLatestDialog() == null ? null
+                : (ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null));
+        assertEquals(RealMainActivity.class.getName(), nextPage().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningClosesTheApp() {
+        SplashActivity splash = launch(new Intent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertEquals(false, KvStore.getInstance().getBoolean2("agreePrivacy"));
+    }
+
+    @Test
+    public void relaunchFromTheBackgroundClosesWithoutOpeningAPage() throws Exception {
+        KvStore.getInstance().putBoolean2("agreePrivacy", true);
+        SplashActivity splash = launch(new Intent().putExtra("launch_type", 2));
+        Intent next = nextPage();
+        assertTrue(splash.isFinishing());
+        assertNull(next);
+    }
+}
