@@ -3,42 +3,50 @@ package w7;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import t7.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Adapt a static declared type to its runtime type if it's different.
  */
-public final class n_2<T> extends x_2<T> {
+public final class n_2<T> extends TypeAdapter<T> {
     /**
      * Supplies the adapter for the runtime type in write(); never used in read().
      */
-    public final t7.e_2 a;
-    public final x_2<T> b;
+    public final Gson a;
+    public final TypeAdapter<T> b;
     public final Type c;
 
-    public n_2(t7.e_2 gson, x_2<T> delegate, Type declaredType) {
+    public n_2(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
         this.a = gson;
         this.b = delegate;
         this.c = declaredType;
     }
 
-    @Override public T read(b8.a_2 in) {
+    @Override public T read(JsonReader in) throws IOException {
         return b.read(in);
     }
 
-    @Override public void write(b8.c out, T value) {
+    @Override public void write(JsonWriter out, T value) throws IOException {
         // Order of preference for choosing TypeAdapters.
         // First preference: a non-reflective type adapter for the runtime type.
         // Second preference: a non-reflective TypeAdapter for the declared type.
         // Third preference: reflective type adapter for value's class.
-        x_2<T> chosen = b;
+        TypeAdapter<T> chosen = b;
         // Differs from c only when value is non-null and c is a Class or TypeVariable; otherwise
         // the identity check keeps b.
         Type runtimeType = a(c, value);
         if (runtimeType != c) {
-            x_2<T> runtimeTypeAdapter = (x_2<T>) a.l(a8.a_2.get(runtimeType));
-            // Any adapter that is not a k_2.b wins outright, even over a declared-type adapter.
-            if (!(runtimeTypeAdapter instanceof k_2.b)) {
+            TypeAdapter<T> runtimeTypeAdapter = (TypeAdapter<T>) a.getAdapter(TypeToken.get(runtimeType));
+            // Any adapter that is not a ReflectiveTypeAdapterFactory.Adapter wins outright, even over a declared-type adapter.
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The runtime type has a non-reflective adapter, so we will use that
                 chosen = runtimeTypeAdapter;
             } else if (!b(b)) {
@@ -70,16 +78,16 @@ public final class n_2<T> extends x_2<T> {
     }
 
     // Try to determine if TypeAdapter `adapter` is a reflective type adapter
-    public static boolean b(x_2<?> adapter) {
+    public static boolean b(TypeAdapter<?> adapter) {
         // Unwrap wrapping type adapters
-        while (adapter instanceof l_2) {
-            x_2<?> next = ((l_2) adapter).a();
+        while (adapter instanceof SerializationDelegatingTypeAdapter) {
+            TypeAdapter<?> next = ((SerializationDelegatingTypeAdapter<?>) adapter).getSerializationDelegate();
             // Stops when an adapter returns itself, which would otherwise loop forever.
             if (next == adapter) {
                 break;
             }
             adapter = next;
         }
-        return adapter instanceof k_2.b;
+        return adapter instanceof ReflectiveTypeAdapterFactory.Adapter;
     }
 }

@@ -2,6 +2,8 @@ package app.shape;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public interface ShapeAppearanceAware {
     /**
      * The model must not be null.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import shadow.ShadowRenderer;
+import ui.shadow.ShadowPainter;
 
 /**
  * Records a shape twice over: pathOperations build the outline and edgeOperations draw its shadow.
@@ -147,7 +147,7 @@ public class ShapePath {
         return new EdgeOperation() {
             @Override
             public void draw(
-                    Matrix matrix, ShadowRenderer shadowPainter, int shadowOffset, Canvas canvas) {
+                    Matrix matrix, ShadowPainter shadowPainter, int shadowOffset, Canvas canvas) {
                 for (EdgeOperation operation : operations) {
                     // The captured matrix is used here, and the matrix passed to draw is not used.
                     operation.draw(localMatrix, shadowPainter, shadowOffset, canvas);
@@ -351,11 +351,11 @@ public class ShapePath {
 
         @Override
         public void draw(
-                Matrix transform, @NonNull ShadowRenderer shadowRenderer, int shadowOffset, @NonNull Canvas canvas) {
+                Matrix transform, @NonNull ShadowPainter shadowRenderer, int shadowOffset, @NonNull Canvas canvas) {
             float startAngle = ArcPath.getStartAngle(arc);
             float sweepAngle = ArcPath.getSweepAngle(arc);
             RectF rect = new RectF(ArcPath.getLeft(arc), ArcPath.getTop(arc), ArcPath.getRight(arc), ArcPath.getBottom(arc));
-            shadowRenderer.drawCornerShadow(canvas, transform, rect, shadowOffset, startAngle, sweepAngle);
+            shadowRenderer.drawCorner(canvas, transform, rect, shadowOffset, startAngle, sweepAngle);
         }
     }
 
@@ -408,7 +408,7 @@ public class ShapePath {
 
         @Override
         public void draw(
-                Matrix transform, @NonNull ShadowRenderer shadowRenderer, int shadowOffset, @NonNull Canvas canvas) {
+                Matrix transform, @NonNull ShadowPainter shadowRenderer, int shadowOffset, @NonNull Canvas canvas) {
             float deltaY = LinePath.getPointY(line) - startY;
             float deltaX = LinePath.getPointX(line) - startX;
             // The bounds form a zero-height strip as long as the segment. For example, (0,0) to
@@ -419,7 +419,7 @@ public class ShapePath {
             // start. The strip therefore lies along the segment, starting at its first point.
             this.matrix.preTranslate(startX, startY);
             this.matrix.preRotate(getAngle());
-            shadowRenderer.drawEdgeShadow(canvas, this.matrix, shadowBounds, shadowOffset);
+            shadowRenderer.drawEdge(canvas, this.matrix, shadowBounds, shadowOffset);
         }
 
         /**
@@ -451,10 +451,10 @@ public class ShapePath {
         public final Matrix matrix = new Matrix();
 
         public abstract void draw(
-                Matrix transform, ShadowRenderer shadowRenderer, int shadowOffset, Canvas canvas);
+                Matrix transform, ShadowPainter shadowRenderer, int shadowOffset, Canvas canvas);
 
         /** Draw the edge path without applying any transforms. */
-        public final void drawIdentity(ShadowRenderer shadowRenderer, int shadowOffset, Canvas canvas) {
+        public final void drawIdentity(ShadowPainter shadowRenderer, int shadowOffset, Canvas canvas) {
             draw(identityMatrix, shadowRenderer, shadowOffset, canvas);
         }
     }

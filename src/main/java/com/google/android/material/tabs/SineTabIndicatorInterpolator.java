@@ -1,4 +1,4 @@
-package app.ui.tabindicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;

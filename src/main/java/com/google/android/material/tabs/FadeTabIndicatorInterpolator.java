@@ -1,4 +1,4 @@
-package app.ui.tabindicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -23,8 +23,8 @@ public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
         // visible.
         RectF rectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, v < 0.5f ? startTitle : endTitle);
         // For example, v = 0.25 gives alpha 0.5, v = 0.5 gives 0, and v = 0.75 gives 0.5.
-        float alpha = v < 0.5f ? AnimationUtils.mapRange(1, 0, 0, 0.5f, v)
-                : AnimationUtils.mapRange(0, 1, 0.5f, 1, v);
+        float alpha = v < 0.5f ? AnimationUtils.lerp(1, 0, 0, 0.5f, v)
+                : AnimationUtils.lerp(0, 1, 0.5f, 1, v);
         indicator.setBounds((int) rectF.left,
                 indicator.getBounds().top,
                 (int) rectF.right,
