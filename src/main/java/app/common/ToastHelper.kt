@@ -1,10 +1,14 @@
 package app.common
 
-import com.blankj.utilcode.util.ToastUtils
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.torvafen.common.CommonApplication
 
-/** Short toasts from any thread; a null or empty message shows nothing. */
+/** Short toasts from any thread (they show on the main thread); a null or empty message shows nothing. */
 object ToastHelper {
     fun showToastOfType(msg: String?, type: Int? = null) {
-        if (!msg.isNullOrEmpty()) ToastUtils.showShort(msg)
+        if (msg.isNullOrEmpty()) return
+        Handler(Looper.getMainLooper()).post { Toast.makeText(CommonApplication.context, msg, Toast.LENGTH_SHORT).show() }
     }
 }
