@@ -5,15 +5,20 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.common.KvStore
+import app.common.VipChecker
 import app.real.binding.RealMainBinding
 import app.real.viewmodel.RealMainViewModel
+import app.ui.dialog.NewPeopleDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.torvafen.app_real.R
 import com.torvafen.common.model.ConfigModelReq
 import com.torvafen.common.ui.base.BaseActivity
 
-/** The genuine user's main screen: the Home and Mine tabs, and the app's config from the backend. */
+/**
+ * The genuine user's main screen: the Home and Mine tabs, the app's config from the backend, and
+ * the new-user offer.
+ */
 class RealMainActivity : BaseActivity() {
     val binding: RealMainBinding by lazy { RealMainBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private val viewModel by viewModels<RealMainViewModel>()
@@ -29,6 +34,14 @@ class RealMainActivity : BaseActivity() {
             if (it.succ && !refundUrl.isNullOrEmpty()) KvStore.getInstance().putString2("refund_url", refundUrl)
         }
         viewModel.getConfigInfo(ConfigModelReq("002", "V1.0.1"))
+        // a new genuine user who has not paid is offered a free try of the time camera
+        if (KvStore.getInstance().getBoolean2("isGenuine") && !KvStore.getInstance().getBoolean2("is_not_new_people")
+            && !VipChecker.isMemberOrVip()) {
+            NewPeopleDialog(object : NewPeopleDialog.Listener {
+                override fun onClaim() = RealCameraActivity.start(1)
+                override fun cancel() {}
+            }).show(supportFragmentManager, "NewPeopleDialog")
+        }
     }
 
     companion object {

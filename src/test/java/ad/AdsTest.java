@@ -1,0 +1,129 @@
+package ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tracking.ThinkingTracker;
+import app.ui.dialog.NewPeopleDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private final List<String> calls = new ArrayList<>();
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static int standInAds(View root) {
+        return root.findViewWithTag("stand_in_ad") != null ? 1 : 0;
+    }
+
+    @Test
+    public void splashAdShowsInItsContainerThenDismissesOrIsSkipped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        SplashAdManager.Callback callback = new SplashAdManager.Callback() {
+            @Override public void onAdShow() { calls.add("show"); }
+            @Override public void onAdFail() { calls.add("fail"); }
+            @Override public void onAdSkip() { calls.add("skip"); }
+            @Override public void onAdDismiss() { calls.add("dismiss"); }
+        };
+        new SplashAdManager(activity, callback).requestSplash("user", "splash-slot", "开屏广告", container);
+        advance(100);
+        assertEquals(List.of("show"), calls);
+        assertEquals(1, standInAds(container));
+        assertTrue(ThinkingTracker.events.stream().anyMatch(e -> e.startsWith("ad_show splash-slot | 开屏广告 | ")));
+        advance(3000);
+        assertEquals(List.of("show", "dismiss"), calls);
+        assertEquals(0, standInAds(container));
+
+        calls.clear();
+        new SplashAdManager(activity, callback).requestSplash("user", "splash-slot", "开屏广告", container);
+        advance(100);
+        container.findViewWithTag("stand_in_ad").performClick();
+        assertEquals(List.of("show", "skip"), calls);
+    }
+
+    private RewardAdManager.RewardCallback rewardCallback() {
+        return new RewardAdManager.RewardCallback() {
+            @Override public void onAdShow() { calls.add("show"); }
+            @Override public void onTimeout() { calls.add("timeout"); }
+            @Override public void onAdClose() { calls.add("close"); }
+        };
+    }
+
+    @Test
+    public void rewardedAdShowsWithItsOverlayAndCloses() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RewardAdManager manager = new RewardAdManager(activity, true, rewardCallback());
+        manager.init("user", "reward-slot", "首页时光相机激励视频", 1);
+        advance(100);
+        assertEquals(List.of("show"), calls);
+        assertNotNull("the look-photo overlay is added over the activity",
+                activity.findViewById(android.R.id.content).getRootView().findViewWithTag("stand_in_ad"));
+        assertTrue(((FrameLayout) activity.findViewById(android.R.id.content)).getChildCount() >= 1);
+        advance(3000);
+        assertEquals(List.of("show", "close"), calls);
+    }
+
+    @Test
+    public void rewardedLoadThatNeverCachesEndsInTimeout() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new RewardAdManager(activity, false, rewardCallback()).configure("user", "", "新人订阅页返回激励视频", 1, 5000);
+        advance(6000);
+        assertEquals(List.of("timeout"), calls);
+    }
+
+    @Test
+    public void interstitialLoadsAndShows() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new InterstitialAdManager(activity, new InterstitialAdManager.InterstitialCallback() {
+            @Override public void onAdShow() { calls.add("show"); }
+            @Override public void onTimeout() { calls.add("timeout"); }
+            @Override public void onAdClose() { calls.add("close"); }
+        }).init("user", "interstitial-slot", "插屏");
+        advance(100);
+        assertEquals(List.of("show"), calls);
+        advance(3000);
+        assertEquals(List.of("show", "close"), calls);
+    }
+
+    @Test
+    public void nativeAdsFillTheNewUserDialogThatClaimsByItself() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewPeopleDialog dialog = new NewPeopleDialog(new NewPeopleDialog.Listener() {
+            @Override public void onClaim() { calls.add("claim"); }
+            @Override public void cancel() { calls.add("cancel"); }
+        });
+        dialog.show(activity.getSupportFragmentManager(), "NewPeopleDialog");
+        advance(500);
+        RecyclerView list = dialog.getDialog().findViewById(com.torvafen.app_real.R.id.rv_feed_ad_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(dialog.getTryView().getText().toString().endsWith("(3s)"));
+        advance(3500);
+        assertEquals(List.of("claim"), calls);
+        assertFalse(dialog.isAdded());
+    }
+}
