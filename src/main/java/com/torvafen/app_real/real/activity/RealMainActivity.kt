@@ -24,7 +24,7 @@ class RealMainActivity : BaseActivity() {
     private val viewModel by viewModels<RealMainViewModel>()
 
     override fun initView() {
-        val host = supportFragmentManager.findFragmentById(R.id.real_nav_host_fragment) as NavHostFragment
+        val host = binding.realNavHostFragment.getFragment<NavHostFragment>()
         NavigationUI.setupWithNavController(binding.bottomNavigationView, host.navController)
     }
 
