@@ -93,8 +93,7 @@ public class SplashRoutingTest {
 
         KvStore.getInstance().putBoolean2("is_not_new_people", true);
         launch(new Intent());
-        assertNull("a second start skips the dialog", ShadowDialog.getLatestDialog() == null ? null
-                : (ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null));
+        assertTrue("a second start skips the dialog", !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RealMainActivity.class.getName(), nextPage().getComponent().getClassName());
     }
 
@@ -105,6 +104,22 @@ public class SplashRoutingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertEquals(false, KvStore.getInstance().getBoolean2("agreePrivacy"));
+    }
+
+    @Test
+    public void returningAfterFifteenSecondsReopensTheSplash() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.torvafen.chunshui.androidx-startup");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        // the wall clock the observer reads does not follow the test's looper clock: date the stop back
+        app.setLastStopTime(app.getLastStopTime() - 16000);
+        main.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent splash = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(2, splash.getIntExtra("launch_type", 1));
     }
 
     @Test
