@@ -30,11 +30,11 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         Intrinsics.checkNotNullParameter(granted, "granted");
 
-        if (PermissionUtils
-                .isPermissionGranted(
+        if (PermissionX
+                .isGranted(
                         fragmentActivity,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
-                && PermissionX.isPermissionGranted(
+                && PermissionX.isGranted(
                 fragmentActivity,
                 "android.permission.READ_EXTERNAL_STORAGE"
         )
@@ -58,7 +58,7 @@ public final class PermissionHelper {
             beginTransaction.add(new PermissionDialog(string, new PermissionDialogCallback(fragmentActivity, granted)), "PermissionDialog");
             beginTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            DebugLog.INSTANCE.logError(e.getMessage());
+            DebugLog.instance.logError(e.getMessage());
         }
     }
 
@@ -69,7 +69,7 @@ public final class PermissionHelper {
     public final void requestStoragePermission(FragmentActivity fragmentActivity, Function0<Unit> granted) {
         List<String> permissions = CollectionsKt.arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-        PermissionX.createRequester(fragmentActivity).permissions(permissions).onForwardToSettings(($this$permissions, deniedList) -> {
+        PermissionX.init(fragmentActivity).permissions(permissions).onForwardToSettings(($this$permissions, deniedList) -> {
             buildDeniedDialog(fragmentActivity, $this$permissions, deniedList);
         }).request((allGranted, grantedList, deniedList) -> {
             onPermissionResult(granted, allGranted, grantedList, deniedList);

@@ -1,6 +1,6 @@
 package com.torvafen.app_real.real.model
 
-import age.AgeInfo
+import app.age.AgeInfo
 
 /**
  * All fields are var, so copies from copy() share nothing, but an instance held by a list can be
