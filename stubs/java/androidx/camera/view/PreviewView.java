@@ -12,4 +12,8 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.DKGRAY);
     }
+
+    public void setController(LifecycleCameraController controller) {
+        controller.previewView = this;
+    }
 }

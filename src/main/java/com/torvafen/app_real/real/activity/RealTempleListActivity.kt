@@ -1,17 +1,55 @@
 package com.torvafen.app_real.real.activity
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.ImageAdapter
+import app.common.MediaPicker
+import app.common.PermissionHelper
 import app.real.binding.RealTempleListBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.torvafen.app_real.R
 import com.torvafen.common.ui.base.BaseActivity
+import java.io.File
 
-/** The background templates of Home's background feature. */
+/** The background templates: choosing one and then a photo puts the person on that background. */
 class RealTempleListActivity : BaseActivity() {
     val binding: RealTempleListBinding by lazy { RealTempleListBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    val templates = listOf(R.drawable.bg_template_sea, R.drawable.bg_template_forest, R.drawable.bg_template_city)
 
     override fun initView() {
         binding.titleBar.setStatusBarHeight(true)
+        binding.titleBar.setBackAction(this, null)
+        val adapter = ImageAdapter()
+        adapter.setData(templates)
+        adapter.setOnItemClickListener { _, position ->
+            val background = templateFile(templates[position])
+            PermissionHelper.INSTANCE.ensureStoragePermission(this) {
+                MediaPicker.INSTANCE.openGalleryForResult(this, object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
+                        val media = result?.firstOrNull() ?: return
+                        RealResultActivity.start(3, if (media.isCompressed) media.compressPath else media.realPath, background)
+                    }
+
+                    override fun onCancel() {}
+                })
+            }
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.adapter = adapter
+    }
+
+    /** The template as an image file, which the compositor reads. */
+    private fun templateFile(drawable: Int): String {
+        val file = File(cacheDir, "template_$drawable.png")
+        if (!file.exists()) file.outputStream().use {
+            BitmapFactory.decodeResource(resources, drawable).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return file.absolutePath
     }
 
     companion object Launcher {

@@ -1,0 +1,67 @@
+package com.torvafen.app_real.real.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.activity.viewModels
+import app.common.ToastHelper
+import app.platform.ImageSaver
+import app.real.binding.RealResultBinding
+import app.real.viewmodel.RealTransitionModel
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import com.torvafen.app_real.R
+import com.torvafen.common.ui.base.BaseActivity
+
+/**
+ * The result of the cartoon face (editType 4) or the background change (editType 3, on the
+ * template at bgPath): shown, saved, opened full screen; "more templates" goes back to the list.
+ */
+class RealResultActivity : BaseActivity() {
+    val binding: RealResultBinding by lazy { RealResultBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val viewModel by viewModels<RealTransitionModel>()
+    var result: Bitmap? = null
+
+    override fun initView() {
+        binding.topTitleBar.setStatusBarHeight(true)
+        binding.topTitleBar.setBackAction(this, null)
+        viewModel.cartoonFace.observe(this) {
+            val bytes = Base64.decode(it.image, Base64.DEFAULT)
+            show(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        }
+        viewModel.bitmap.observe(this) { show(it) }
+        viewModel.message.observe(this) {
+            hideLoading()
+            ToastHelper.showToastOfType(it.ifEmpty { getString(R.string.effect_failed) })
+        }
+        binding.ivPreView.setOnClickListener { result?.let { RealBigImageActivity.start(it) } }
+        binding.tvSave.setOnClickListener {
+            val bitmap = result ?: return@setOnClickListener
+            ImageSaver.instance.saveBitmap(bitmap, { ToastHelper.showToastOfType(getString(R.string.save_done)) }, { ToastHelper.showToastOfType(it) })
+        }
+        binding.templeLayout.tvMoreTemple.setOnClickListener {
+            RealTempleListActivity.start()
+            finish()
+        }
+        showLoading()
+        viewModel.dispatchEdit(intent.getStringExtra("filePath").orEmpty(), intent.getIntExtra("editType", 4), intent.getStringExtra("bgPath"))
+    }
+
+    private fun show(bitmap: Bitmap?) {
+        hideLoading()
+        result = bitmap
+        binding.ivPreView.setImageBitmap(bitmap)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(editType: Int, filePath: String, bgPath: String?) {
+            val intent = Intent(Utils.getApp(), RealResultActivity::class.java)
+            intent.putExtra("editType", editType)
+            intent.putExtra("filePath", filePath)
+            intent.putExtra("bgPath", bgPath)
+            ActivityUtils.startActivity(intent)
+        }
+    }
+}

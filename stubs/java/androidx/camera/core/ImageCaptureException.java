@@ -1,0 +1,9 @@
+/* Stand-in for CameraX (androidx.camera), not served by any registry: a camera is a device, so the preview is a
+   plain frame and a capture writes what the preview shows to the requested file as a JPEG. */
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
