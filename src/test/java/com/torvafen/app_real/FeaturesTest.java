@@ -1,0 +1,180 @@
+package com.torvafen.app_real;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvafen.app_real.real.activity.RealBigImageActivity;
+import com.torvafen.app_real.real.activity.RealCameraActivity;
+import com.torvafen.app_real.real.activity.RealPhotoFilterActivity;
+import com.torvafen.app_real.real.activity.RealResultActivity;
+import com.torvafen.app_real.real.activity.RealTempleListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.ai.ImageAiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeaturesTest {
+    private ImageAiServer ai;
+
+    @Before
+    public void start() throws Exception {
+        ai = new ImageAiServer();
+        System.setProperty("ai.url", ai.url());
+    }
+
+    @After
+    public void stop() {
+        ai.stop();
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next != null ? next : shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The camera of the feature takes a photo; gives the screen it opens. */
+    private Intent shoot(int type) {
+        RealCameraActivity camera = Robolectric.buildActivity(RealCameraActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        camera.getBinding().ivCameraBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = nextStarted(camera);
+        assertTrue("the capture wrote a photo", new File(next.getStringExtra("filePath")).length() > 0);
+        return next;
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    private void savesAndOpensFullScreen(Activity screen, int saveId, ImageView image) throws Exception {
+        File dir = new File(app.platform.ImageSaver.picDir);
+        ShadowToast.reset();
+        screen.findViewById(saveId).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.save_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(dir.listFiles()[0].length() > 0);
+        image.performClick();
+        Intent big = nextStarted(screen);
+        assertEquals(RealBigImageActivity.class.getName(), big.getComponent().getClassName());
+        Robolectric.buildActivity(RealBigImageActivity.class, big).setup();
+    }
+
+    private void runsFilter(int type) throws Exception {
+        Intent effects = shoot(type);
+        assertEquals(RealPhotoFilterActivity.class.getName(), effects.getComponent().getClassName());
+        RealPhotoFilterActivity screen = Robolectric.buildActivity(RealPhotoFilterActivity.class, effects).setup().get();
+        Bitmap photo = shown(screen.getBinding().ivFilterContent);
+        RecyclerView filters = screen.getBinding().rvSelFilter;
+        shadowOf(Looper.getMainLooper()).idle();
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> shown(screen.getBinding().ivFilterContent) != photo);
+        assertNotNull(shown(screen.getBinding().ivFilterContent));
+        assertTrue(shown(screen.getBinding().ivFilterContent) != photo);
+        savesAndOpensFullScreen(screen, R.id.tvSave, screen.getBinding().ivFilterContent);
+    }
+
+    @Test
+    public void timeCameraRunsTheAgeFilter() throws Exception {
+        runsFilter(1);
+    }
+
+    @Test
+    public void aiFaceAndHairRunTheFaceMerge() throws Exception {
+        runsFilter(2);
+        runsFilter(5);
+    }
+
+    @Test
+    public void cartoonFaceGoesStraightToItsResult() throws Exception {
+        Intent result = shoot(4);
+        assertEquals(RealResultActivity.class.getName(), result.getComponent().getClassName());
+        RealResultActivity screen = Robolectric.buildActivity(RealResultActivity.class, result).setup().get();
+        settle(() -> screen.getResult() != null);
+        assertNotNull(shown(screen.getBinding().ivPreView));
+        savesAndOpensFullScreen(screen, R.id.tvSave, screen.getBinding().ivPreView);
+    }
+
+    @Test
+    public void backgroundTemplatePutsThePersonOnIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        RealTempleListActivity list = Robolectric.buildActivity(RealTempleListActivity.class).setup().get();
+        RecyclerView templates = list.getBinding().recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a first tap within 600 ms of boot
+        templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = nextStarted(list);
+        assertTrue("the gallery opens", picker.getComponent().getClassName().startsWith("com.luck.picture"));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "person.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "template_" + list.getTemplates().get(0) + ".png");
+        assertTrue("the chosen template is ready as a file", background.exists());
+        Intent intent = new Intent().putExtra("editType", 3).putExtra("filePath", photo.getPath()).putExtra("bgPath", background.getPath());
+        RealResultActivity screen = Robolectric.buildActivity(RealResultActivity.class, intent).setup().get();
+        settle(() -> screen.getResult() != null);
+        assertEquals(120, screen.getResult().getWidth());
+    }
+
+    @Test
+    public void failedEffectShowsItsMessage() throws Exception {
+        File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        try (FileOutputStream out = new FileOutputStream(notAnImage)) { out.write("text".getBytes()); }
+        RealResultActivity screen = Robolectric.buildActivity(RealResultActivity.class,
+                new Intent().putExtra("editType", 4).putExtra("filePath", notAnImage.getPath())).setup().get();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("pic not has face", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, screen.getResult());
+    }
+
+    @Test
+    public void deniedStoragePermissionAsksAndCancelLeaves() {
+        RealCameraActivity camera = Robolectric.buildActivity(RealCameraActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        camera.getBinding().ivPhoto.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(com.torvafen.common.R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.isFinishing());
+    }
+}
