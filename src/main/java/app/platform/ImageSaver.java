@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -143,4 +144,27 @@ public final class ImageSaver {
         }
     }
 
+    /**
+     * Copies the image file into the shared pictures collection, then calls done.
+     */
+    public final void saveImageToGallery(Context context, String filePath, Function0<Unit> done) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, new File(filePath).getName());
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri uri = context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
+        try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri);
+             java.io.InputStream in = new java.io.FileInputStream(filePath)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        done.invoke();
+    }
 }

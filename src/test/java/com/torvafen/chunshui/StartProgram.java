@@ -28,10 +28,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.ai.ImageAiServer;
 import stubs.backend.BackendServer;
 
 /**
- * The README's start command: the app as the launcher starts it, with the backend stand-in running.
+ * The README's start command: the app as the launcher starts it, with the backend and image-AI
+ * stand-ins running.
  * Each argument (-Dstart.args, space separated) clicks the view of that id name in the front window
  * (a dialog when one shows) or, as wait:MS, advances the clock; after each step it prints the front
  * activity and its texts and saves target/screen-N.png.
@@ -45,6 +47,8 @@ public class StartProgram {
     public void run() throws Exception {
         BackendServer backend = new BackendServer();
         System.setProperty("backend.url", backend.url());
+        ImageAiServer ai = new ImageAiServer();
+        System.setProperty("ai.url", ai.url());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         started.add(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
@@ -66,6 +70,7 @@ public class StartProgram {
             report(++step, arg);
         }
         backend.stop();
+        ai.stop();
     }
 
     /** Runs the looper and brings up each activity the app starts, as the system would. */

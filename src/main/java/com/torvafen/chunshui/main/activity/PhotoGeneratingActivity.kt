@@ -10,7 +10,7 @@ import aiimage.TempleStore
 import ad.RewardAdManager
 import binding.LayoutGeneratePictureWaitingBinding
 import app.common.BitmapSampler
-import app.common.ImageFileHelper
+import app.platform.ImageSaver
 import app.common.KvStore
 import app.common.ToastHelper
 import app.tracking.ThinkingTracker
@@ -68,7 +68,7 @@ import viewmodel.PhotoGeneratingViewModel
 
         // enterType 3 also keeps a copy of the prepared image in the gallery before generation.
         if (enterType == 3) {
-            ImageFileHelper.saveImageToGallery(this, filePath) {}
+            ImageSaver.instance.saveImageToGallery(this, filePath) {}
         }
 
         showRewardAd("YOUR_AD_UNIT_ID", "假页面通用激励视频")
@@ -90,7 +90,7 @@ import viewmodel.PhotoGeneratingViewModel
 
             // The rotated bitmap is saved as a new JPEG and that file goes through generateImage;
             // if saving fails, resultPath stays empty.
-            ImageFileHelper.saveBitmapAsJpeg(
+            ImageSaver.instance.saveBitmap(
                 rotatedBitmap, { savedPath -> resultPath = generateImage(savedPath) },
                 { error -> ToastHelper.showToastOfType(error) }
             )
@@ -222,7 +222,7 @@ import viewmodel.PhotoGeneratingViewModel
         // unchanged.
         if (isBackLens || isLargePicture) {
             val bitmap: Bitmap? = if (isBackLens) {
-                val croppedBitmap = ImageFileHelper.cropBitmapToScreen(this, inputFilePath, true)
+                val croppedBitmap = ImageSaver.instance.cropAndRotate(this, inputFilePath, true)
                 // Back-lens images are cropped to the screen first and only downscaled if the
                 // source was also large.
                 if (isLargePicture) croppedBitmap?.let { BitmapSampler.scaleBitmap(it) } else croppedBitmap
@@ -239,7 +239,7 @@ import viewmodel.PhotoGeneratingViewModel
             // The save callbacks are expected to run before the return below, since resultPath is
             // read right after; a failed save yields an empty path.
             bitmap?.let { processedBitmap ->
-                ImageFileHelper.saveBitmapAsJpeg(processedBitmap, { success -> resultPath = success },
+                ImageSaver.instance.saveBitmap(processedBitmap, { success -> resultPath = success },
                     { error ->
                         ToastHelper.showToastOfType(error)
                         resultPath = ""
