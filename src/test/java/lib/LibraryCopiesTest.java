@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -64,7 +63,6 @@ import ui.widget.LoadingSpinnerDrawable;
 import w7.n_2;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryCopiesTest {
 
     /** Builds a DateTimeValue from the text, as a parser of the pattern language does. */

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,6 @@ import java.util.function.BooleanSupplier;
 import stubs.ai.ImageAiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeaturesTest {
     private ImageAiServer ai;
 
@@ -137,7 +135,9 @@ public class FeaturesTest {
         RealTempleListActivity list = Robolectric.buildActivity(RealTempleListActivity.class).setup().get();
         RecyclerView templates = list.getBinding().recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a first tap within 600 ms of boot
+        // the picker ignores a tap within 600 ms of its last one, remembered across tests
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = nextStarted(list);

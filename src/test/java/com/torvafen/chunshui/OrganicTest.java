@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +40,6 @@ import aiimage.TempleStore;
 import stubs.ai.ImageAiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganicTest {
     private ImageAiServer ai;
 
@@ -94,7 +92,9 @@ public class OrganicTest {
     @Test
     public void tabsShowAndTheCardsOpenTheGallery() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a tap within 600 ms of boot
+        // the picker ignores a tap within 600 ms of its last one, remembered across tests
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.cv_blur).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(nextStarted(main).getComponent().getClassName().startsWith("com.luck.picture"));
