@@ -83,7 +83,8 @@ public class AdsTest {
         assertEquals(List.of("show"), calls);
         assertNotNull("the look-photo overlay is added over the activity",
                 activity.findViewById(android.R.id.content).getRootView().findViewWithTag("stand_in_ad"));
-        assertTrue(((FrameLayout) activity.findViewById(android.R.id.content)).getChildCount() >= 1);
+        android.widget.TextView overlay = (android.widget.TextView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(activity.getString(com.torvafen.ad_lib.R.string.reward_ad_look_photo), overlay.getText().toString());
         advance(3000);
         assertEquals(List.of("show", "close"), calls);
     }

@@ -19,6 +19,7 @@ import com.torvafen.chunshui.main.activity.ActivityResultFail;
 import com.torvafen.chunshui.main.activity.MainActivity;
 import com.torvafen.chunshui.main.activity.PhotoGeneratingActivity;
 import com.torvafen.chunshui.main.activity.TemplateResultActivity;
+import com.torvafen.chunshui.main.activity.TempleDetailsActivity;
 import com.torvafen.common.activity.AboutActivity;
 import com.torvafen.common.model.FunTypeEnum;
 
@@ -106,6 +107,15 @@ public class OrganicTest {
         assertEquals(4, skies.getAdapter().getItemCount());
         main.findViewById(R.id.tvNight).performClick();
         assertEquals(1, TempleStore.INSTANCE.getTimeType());
+        shadowOf(Looper.getMainLooper()).idle();
+        skies.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent details = nextStarted(main);
+        assertEquals(TempleDetailsActivity.class.getName(), details.getComponent().getClassName());
+        TempleDetailsActivity page = Robolectric.buildActivity(TempleDetailsActivity.class, details).setup().get();
+        assertEquals(2, page.getBinding().pager.getCurrentItem());
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        page.getBinding().titleText.performClick();
+        assertTrue(nextStarted(page).getComponent().getClassName().startsWith("com.luck.picture"));
 
         nav.setSelectedItemId(R.id.mineFragment);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,15 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import aiimage.TempleModel
 import aiimage.TempleStore
-import app.common.ImagePicker
-import app.common.PermissionHelper
 import app.ui.binding.RecyclerFooterBinding
 import app.ui.binding.SinglePanelBinding
 import com.torvafen.chunshui.R
-import com.torvafen.chunshui.main.activity.PhotoGeneratingActivity
-import com.torvafen.common.model.FunTypeEnum
+import com.torvafen.chunshui.main.activity.TempleDetailsActivity
 
-/** The sky tab: morning or night sky templates; a template and a photo go to the sky change. */
+/** The sky tab: morning or night sky templates; a template opens its details page. */
 class SkyFragment : Fragment(R.layout.fragment_sky) {
     private lateinit var binding: RecyclerFooterBinding
 
@@ -36,16 +33,6 @@ class SkyFragment : Fragment(R.layout.fragment_sky) {
         binding.list.adapter = TemplateAdapter(TempleStore.templates(timeType))
     }
 
-    private fun pick(template: TempleModel) {
-        PermissionHelper.INSTANCE.ensureStoragePermission(requireActivity()) {
-            ImagePicker.INSTANCE.pickSingleImage(requireContext()) { path ->
-                TempleStore.templeModel = template
-                TempleStore.funEnterType = FunTypeEnum.SKY_CODE.code
-                PhotoGeneratingActivity.start2(path, 1)
-            }
-        }
-    }
-
     private inner class TemplateAdapter(val items: List<TempleModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(SinglePanelBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
@@ -54,7 +41,7 @@ class SkyFragment : Fragment(R.layout.fragment_sky) {
             val item = SinglePanelBinding.bind(holder.itemView)
             item.iconImage.setImageResource(items[position].thumb)
             item.label.text = items[position].name
-            holder.itemView.setOnClickListener { pick(items[position]) }
+            holder.itemView.setOnClickListener { TempleDetailsActivity.start(TempleStore.timeType, position) }
         }
 
         override fun getItemCount() = items.size
