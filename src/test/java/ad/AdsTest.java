@@ -107,6 +107,7 @@ public class AdsTest {
         }).init("user", "interstitial-slot", "插屏");
         advance(100);
         assertEquals(List.of("show"), calls);
+        assertEquals("one show event", 1, ThinkingTracker.events.stream().filter(e -> e.startsWith("ad_show interstitial-slot")).count());
         advance(3000);
         assertEquals(List.of("show", "close"), calls);
     }
