@@ -147,12 +147,18 @@ public class FeaturesTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "template_" + list.getTemplates().get(0) + ".png");
+        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "template_" + RealTempleListActivity.Launcher.getTemplates().get(0) + ".png");
         assertTrue("the chosen template is ready as a file", background.exists());
         Intent intent = new Intent().putExtra("editType", 3).putExtra("filePath", photo.getPath()).putExtra("bgPath", background.getPath());
         RealResultActivity screen = Robolectric.buildActivity(RealResultActivity.class, intent).setup().get();
         settle(() -> screen.getResult() != null);
         assertEquals(120, screen.getResult().getWidth());
+        Bitmap first = screen.getResult();
+        RecyclerView others = screen.getBinding().templeLayout.rvTemple;
+        shadowOf(Looper.getMainLooper()).idle();
+        others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_background).performClick();
+        settle(() -> screen.getResult() != first);
+        assertTrue("another template gives another picture", screen.getResult() != first);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ImageAdapter
 import app.common.ToastHelper
 import app.platform.ImageSaver
 import app.real.binding.RealResultBinding
@@ -16,7 +18,8 @@ import com.torvafen.common.ui.base.BaseActivity
 
 /**
  * The result of the cartoon face (editType 4) or the background change (editType 3, on the
- * template at bgPath): shown, saved, opened full screen; "more templates" goes back to the list.
+ * template at bgPath): shown, saved, opened full screen; a background result offers the other
+ * templates for the same photo, and "more templates" goes back to the list.
  */
 class RealResultActivity : BaseActivity() {
     val binding: RealResultBinding by lazy { RealResultBinding.inflate(layoutInflater).also { setContentView(it.root) } }
@@ -44,8 +47,21 @@ class RealResultActivity : BaseActivity() {
             RealTempleListActivity.start()
             finish()
         }
+        val path = intent.getStringExtra("filePath").orEmpty()
+        val editType = intent.getIntExtra("editType", 4)
+        if (editType == 3) {
+            // another background for the same photo
+            val adapter = ImageAdapter()
+            adapter.setData(RealTempleListActivity.templates)
+            adapter.setOnItemClickListener { _, position ->
+                showLoading()
+                viewModel.dispatchEdit(path, 3, RealTempleListActivity.templateFile(this, RealTempleListActivity.templates[position]))
+            }
+            binding.templeLayout.rvTemple.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            binding.templeLayout.rvTemple.adapter = adapter
+        }
         showLoading()
-        viewModel.dispatchEdit(intent.getStringExtra("filePath").orEmpty(), intent.getIntExtra("editType", 4), intent.getStringExtra("bgPath"))
+        viewModel.dispatchEdit(path, editType, intent.getStringExtra("bgPath"))
     }
 
     private fun show(bitmap: Bitmap?) {

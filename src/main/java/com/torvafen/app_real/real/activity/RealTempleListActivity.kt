@@ -1,5 +1,6 @@
 package com.torvafen.app_real.real.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Bitmap
@@ -19,7 +20,6 @@ import java.io.File
 /** The background templates: choosing one and then a photo puts the person on that background. */
 class RealTempleListActivity : BaseActivity() {
     val binding: RealTempleListBinding by lazy { RealTempleListBinding.inflate(layoutInflater).also { setContentView(it.root) } }
-    val templates = listOf(R.drawable.bg_template_sea, R.drawable.bg_template_forest, R.drawable.bg_template_city)
 
     override fun initView() {
         binding.titleBar.setStatusBarHeight(true)
@@ -27,7 +27,7 @@ class RealTempleListActivity : BaseActivity() {
         val adapter = ImageAdapter()
         adapter.setData(templates)
         adapter.setOnItemClickListener { _, position ->
-            val background = templateFile(templates[position])
+            val background = templateFile(this, templates[position])
             PermissionHelper.INSTANCE.ensureStoragePermission(this) {
                 MediaPicker.INSTANCE.openGalleryForResult(this, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -43,16 +43,18 @@ class RealTempleListActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
     }
 
-    /** The template as an image file, which the compositor reads. */
-    private fun templateFile(drawable: Int): String {
-        val file = File(cacheDir, "template_$drawable.png")
-        if (!file.exists()) file.outputStream().use {
-            BitmapFactory.decodeResource(resources, drawable).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        return file.absolutePath
-    }
-
     companion object Launcher {
+        val templates = listOf(R.drawable.bg_template_sea, R.drawable.bg_template_forest, R.drawable.bg_template_city)
+
+        /** The template as an image file, which the compositor reads. */
+        fun templateFile(context: Context, drawable: Int): String {
+            val file = File(context.cacheDir, "template_$drawable.png")
+            if (!file.exists()) file.outputStream().use {
+                BitmapFactory.decodeResource(context.resources, drawable).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            return file.absolutePath
+        }
+
         @JvmStatic
         fun start() {
             ActivityUtils.startActivity(Intent(Utils.getApp(), RealTempleListActivity::class.java))
