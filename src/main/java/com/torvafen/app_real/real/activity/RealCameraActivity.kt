@@ -6,14 +6,13 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
+import app.common.ImagePickCallback
 import app.common.MediaPicker
 import app.common.PermissionHelper
 import app.common.ToastHelper
 import app.real.binding.RealCameraBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torvafen.common.ui.base.BaseActivity
 import java.io.File
 
@@ -40,14 +39,7 @@ class RealCameraActivity : BaseActivity() {
         }
         binding.ivPhoto.setOnClickListener {
             PermissionHelper.INSTANCE.ensureStoragePermission(this) {
-                MediaPicker.INSTANCE.openGalleryForResult(this, object : OnResultCallbackListener<LocalMedia> {
-                    override fun onResult(result: ArrayList<LocalMedia>?) {
-                        val media = result?.firstOrNull() ?: return
-                        openEffect(if (media.isCompressed) media.compressPath else media.realPath)
-                    }
-
-                    override fun onCancel() {}
-                })
+                MediaPicker.INSTANCE.openGalleryForResult(this, ImagePickCallback { openEffect(it) })
             }
         }
     }

@@ -6,13 +6,12 @@ import android.graphics.BitmapFactory
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ImageAdapter
+import app.common.ImagePickCallback
 import app.common.MediaPicker
 import app.common.PermissionHelper
 import app.real.binding.RealTempleListBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torvafen.app_real.R
 import com.torvafen.common.ui.base.BaseActivity
 import java.io.File
@@ -29,14 +28,7 @@ class RealTempleListActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, position ->
             val background = templateFile(this, templates[position])
             PermissionHelper.INSTANCE.ensureStoragePermission(this) {
-                MediaPicker.INSTANCE.openGalleryForResult(this, object : OnResultCallbackListener<LocalMedia> {
-                    override fun onResult(result: ArrayList<LocalMedia>?) {
-                        val media = result?.firstOrNull() ?: return
-                        RealResultActivity.start(3, if (media.isCompressed) media.compressPath else media.realPath, background)
-                    }
-
-                    override fun onCancel() {}
-                })
+                MediaPicker.INSTANCE.openGalleryForResult(this, ImagePickCallback { RealResultActivity.start(3, it, background) })
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
