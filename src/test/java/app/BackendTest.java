@@ -1,5 +1,7 @@
 package app;
 
+import static testsupport.AppTestSupport.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,17 +44,11 @@ public class BackendTest {
         backend.stop();
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
 
     private UserInfoModel createUser(String oaid) throws InterruptedException {
         RealMainViewModel main = new RealMainViewModel();
         main.createUserOrQuery(new CreateUserReq("002", oaid, "1", "Android 15", "安卓Pixel", "V1.0.1", "自然量", oaid, "aid", "A"));
-        idleUntil(() -> main.getUserInfoLiveData().getValue() != null);
+        settle(() -> main.getUserInfoLiveData().getValue() != null);
         BaseResponse<UserInfoModel> answer = main.getUserInfoLiveData().getValue();
         assertTrue(answer.getSucc());
         return answer.getData();
@@ -66,7 +62,7 @@ public class BackendTest {
 
         RealMainViewModel main = new RealMainViewModel();
         main.getConfigInfo(new ConfigModelReq("002", "V1.0.1"));
-        idleUntil(() -> main.getConfigLiveData().getValue() != null);
+        settle(() -> main.getConfigLiveData().getValue() != null);
         BaseResponse<ConfigModel> config = main.getConfigLiveData().getValue();
         assertEquals(backend.refundUrl, config.getData().getRefund_url());
     }
@@ -78,16 +74,16 @@ public class BackendTest {
 
         PayWebViewViewModel pay = new PayWebViewViewModel();
         pay.queryPayOrderInfo(2, "alipay");
-        idleUntil(() -> pay.getPayOrderInfo().getValue() != null);
+        settle(() -> pay.getPayOrderInfo().getValue() != null);
         assertTrue(pay.getPayOrderInfo().getValue().getPayStr().contains("total_amount=29.90"));
 
         pay.sendOrderFailedInfo("支付宝订阅失败!--支付宝Code:4000");
-        idleUntil(() -> !backend.reports.isEmpty());
+        settle(() -> !backend.reports.isEmpty());
         assertEquals(List.of("支付宝订阅失败!--支付宝Code:4000"), backend.reports);
 
         BoughtOrderViewModel orders = new BoughtOrderViewModel();
         orders.loadBoughtOrders();
-        idleUntil(() -> orders.getBoughtOrderData().getValue() != null);
+        settle(() -> orders.getBoughtOrderData().getValue() != null);
         assertEquals(1, orders.getBoughtOrderData().getValue().getData().size());
         assertEquals("29.90", orders.getBoughtOrderData().getValue().getData().get(0).getPrice());
     }
@@ -97,14 +93,14 @@ public class BackendTest {
         KvStore.getInstance().putObject("user_info", createUser("oaid-3"));
         PayWebViewViewModel pay = new PayWebViewViewModel();
         pay.queryPayOrderInfo(99, "alipay");
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("unknown sku 99", ShadowToast.getTextOfLatestToast());
         assertEquals(null, pay.getPayOrderInfo().getValue());
 
         backend.stop();
         RealMainViewModel main = new RealMainViewModel();
         main.getConfigInfo(new ConfigModelReq("002", "V1.0.1"));
-        idleUntil(() -> main.getConfigLiveData().getValue() != null);
+        settle(() -> main.getConfigLiveData().getValue() != null);
         assertFalse(main.getConfigLiveData().getValue().getSucc());
         assertNotNull(main.getErrorLiveData().getValue());
     }

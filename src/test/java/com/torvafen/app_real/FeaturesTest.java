@@ -1,5 +1,8 @@
 package com.torvafen.app_real;
 
+import static testsupport.AppTestSupport.settle;
+import static testsupport.AppTestSupport.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,17 +56,7 @@ public class FeaturesTest {
         ai.stop();
     }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
 
-    static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity).getNextStartedActivity();
-    }
 
     /** The camera of the feature takes a photo; gives the screen it opens. */
     private Intent shoot(int type) {

@@ -1,5 +1,7 @@
 package com.torvafen.app_real;
 
+import static testsupport.AppTestSupport.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +30,6 @@ import app.common.KvStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void onboardingPagesThroughItsVideosAndEndsOnTheVipPage() {

@@ -1,5 +1,8 @@
 package com.torvafen.app_real;
 
+import static testsupport.AppTestSupport.settle;
+import static testsupport.AppTestSupport.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,17 +72,7 @@ public class PayPageTest {
         PayTask.setPaidForTest(false);
     }
 
-    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
 
-    static Intent nextStarted(android.app.Activity activity) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity).getNextStartedActivity();
-    }
 
     private PayWebViewActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity.class)

@@ -1,5 +1,7 @@
 package com.torvafen.app_real;
 
+import static testsupport.AppTestSupport.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -64,10 +66,6 @@ public class RealMainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity).getNextStartedActivity();
-    }
 
     private RealMainActivity main() {
         RealMainActivity activity = Robolectric.buildActivity(RealMainActivity.class).setup().get();

@@ -1,5 +1,8 @@
 package com.torvafen.chunshui;
 
+import static testsupport.AppTestSupport.settle;
+import static testsupport.AppTestSupport.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,17 +60,7 @@ public class OrganicTest {
         ai.stop();
     }
 
-    static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity).getNextStartedActivity();
-    }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
     private static File photo(String name, boolean image) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -1,5 +1,7 @@
 package com.torvafen.chunshui;
 
+import static testsupport.AppTestSupport.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -79,7 +81,7 @@ public class SplashRoutingTest {
         assertTrue(splash.isFinishing());
         assertTrue(KvStore.getInstance().getBoolean2("agreePrivacy"));
         assertTrue("the OAID stand-in gives an id", !KvStore.getInstance().getString2("oaIdOrImei").isEmpty());
-        AppTestSupport.idleUntil(() -> !KvStore.getInstance().getString2("user_info").isEmpty());
+        settle(() -> !KvStore.getInstance().getString2("user_info").isEmpty());
         assertEquals(1, backend.users.size());
     }
 

@@ -76,7 +76,7 @@ public class StartProgram {
     /** Runs the looper and brings up each activity the app starts, as the system would. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
-            AppTestSupport.idleUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (Activity a : started) {
                 Intent n = shadowOf(a).getNextStartedActivity();
