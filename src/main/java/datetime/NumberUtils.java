@@ -28,6 +28,7 @@ public final class NumberUtils {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int compare(Object a, Object b) {
+        if (a == null || b == null) return 999; // uncomparable
         int c = ((Comparable) a).compareTo(b);
         return Integer.signum(c);
     }

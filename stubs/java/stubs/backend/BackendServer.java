@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend server, which cannot be had here: an HTTP server on 127.0.0.1 that serves the
-   five POST routes of app.common.api.ApiService with real state held in memory. Tests and the README start
-   command run it and point the app at it with the system property backend.url. */
+   five POST routes of app.common.api.ApiService with real state held in memory, and the pay channel's paid
+   notification (the Alipay stand-in posts it). Tests and the README start command run it and point the app at
+   it with the system property backend.url. */
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -37,6 +38,10 @@ public final class BackendServer {
         route("/torvafen/app/config/queryConfig", body -> ok(Map.of("refund_url", refundUrl)));
         route("/torvafen/app/pay/unifiedorder", this::unifiedOrder);
         route("/torvafen/app/pay/queryOrderListByAccount", this::queryOrders);
+        route("/torvafen/app/pay/notify", body -> { // the pay channel's notification: that order is paid
+            for (Map<String, Object> order : orders) if (str(body, "out_trade_no").equals(order.get("orderNo"))) order.put("status", "paid");
+            return ok(null);
+        });
         route("/torvafen/app/emergency/send", body -> {
             synchronized (reports) { reports.add(str(body, "content")); }
             return ok(null);
@@ -51,11 +56,6 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Marks an order paid, as the pay channel's notification would. */
-    public synchronized void markPaid(String orderNo) {
-        for (Map<String, Object> order : orders) if (orderNo.equals(order.get("orderNo"))) order.put("status", "paid");
     }
 
     private interface Handler { Map<String, Object> handle(JsonObject body); }
@@ -84,7 +84,7 @@ public final class BackendServer {
             return created;
         });
         Map<String, Object> answer = new LinkedHashMap<>(user);
-        answer.put("isMember", ordersOf((String) user.get("userId"), "paid").isEmpty() ? "0" : "1");
+        answer.put("isMember", paidOrders((String) user.get("userId")).isEmpty() ? "0" : "1");
         return ok(answer);
     }
 
@@ -122,13 +122,13 @@ public final class BackendServer {
     }
 
     private Map<String, Object> queryOrders(JsonObject body) {
-        return ok(ordersOf(str(body, "userId"), null));
+        return ok(paidOrders(str(body, "userId")));
     }
 
-    private List<Map<String, Object>> ordersOf(String userId, String status) {
+    private List<Map<String, Object>> paidOrders(String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> order : orders) {
-            if (userId.equals(order.get("userId")) && (status == null || status.equals(order.get("status")))) list.add(order);
+            if (userId.equals(order.get("userId")) && "paid".equals(order.get("status"))) list.add(order);
         }
         return list;
     }

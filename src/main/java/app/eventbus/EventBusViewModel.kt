@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStateAtLeast
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -28,11 +28,10 @@ class EventBusViewModel : ViewModel() {
         owner: LifecycleOwner, eventName: String, minState: Lifecycle.State, dispatcher: CoroutineDispatcher,
         isSticky: Boolean, onReceived: (T) -> Unit
     ) {
+        // An event that comes while the owner is below minState waits until the owner is back at it.
         owner.lifecycleScope.launch(dispatcher) {
-            owner.repeatOnLifecycle(minState) {
-                @Suppress("UNCHECKED_CAST")
-                flowOf(eventName, isSticky).collect { onReceived(it as T) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            flowOf(eventName, isSticky).collect { owner.lifecycle.withStateAtLeast(minState) { onReceived(it as T) } }
         }
     }
 

@@ -1,5 +1,6 @@
 /* Stand-in for CameraX (androidx.camera), not served by any registry: a camera is a device, so the preview is a
-   plain frame and a capture writes what the preview shows to the requested file as a JPEG. */
+   picture (system property camera.image, see PreviewView) or a plain frame, and a capture writes what the preview
+   shows to the requested file as a JPEG. */
 package androidx.camera.view;
 
 import android.content.Context;
@@ -34,14 +35,18 @@ public class LifecycleCameraController {
     }
 
     public void takePicture(ImageCapture.OutputFileOptions options, Executor executor, ImageCapture.OnImageSavedCallback callback) {
-        int w = previewView != null && previewView.getWidth() > 0 ? previewView.getWidth() : 480;
-        int h = previewView != null && previewView.getHeight() > 0 ? previewView.getHeight() : 640;
-        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        if (previewView != null) previewView.draw(new Canvas(frame));
-        else frame.eraseColor(0xff444444);
+        Bitmap frame = previewView != null ? previewView.picture : null;
+        if (frame == null) {
+            int w = previewView != null && previewView.getWidth() > 0 ? previewView.getWidth() : 480;
+            int h = previewView != null && previewView.getHeight() > 0 ? previewView.getHeight() : 640;
+            frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            if (previewView != null) previewView.draw(new Canvas(frame));
+            else frame.eraseColor(0xff444444);
+        }
+        Bitmap shot = frame;
         executor.execute(() -> {
             try (FileOutputStream out = new FileOutputStream(options.file)) {
-                frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 callback.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(options.file)));
             } catch (Exception e) {
                 callback.onError(new ImageCaptureException("capture failed", e));

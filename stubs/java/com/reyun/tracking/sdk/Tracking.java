@@ -1,6 +1,6 @@
 /* Stand-in for the ReYun TrackingIO attribution SDK (com.reyun.tracking), not served by any registry. Once
-   initialised it answers the attribution query through the registered listener: organic unless a test
-   has set a media source with setMediaSource. */
+   initialised it answers the attribution query through the registered listener with the media source of the
+   system property attribution.media (default organic), or the one a test has set with setMediaSource. */
 package com.reyun.tracking.sdk;
 
 import android.app.Application;
@@ -13,7 +13,7 @@ public class Tracking {
     }
 
     private static IAttributionQueryListener listener;
-    private static String mediaSource = "organic";
+    private static String mediaSource = System.getProperty("attribution.media", "organic");
     private static String account;
 
     public static void setAttributionQueryListener(IAttributionQueryListener l) {

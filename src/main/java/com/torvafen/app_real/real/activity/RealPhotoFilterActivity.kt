@@ -30,9 +30,12 @@ class RealPhotoFilterActivity : BaseActivity() {
     val binding: RealPhotoFilterBinding by lazy { RealPhotoFilterBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     lateinit var viewModel: BaseAiFaceViewModel
     private var result: Bitmap? = null
+    private var type = 1
+    private var man = true
+    private val adapter by lazy { PhotoFilterAdapter(R.layout.item_real_adapter_photo_filter, ArrayList()) }
 
     override fun initView() {
-        val type = intent.getIntExtra("type", 1)
+        type = intent.getIntExtra("type", 1)
         val path = intent.getStringExtra("filePath").orEmpty()
         viewModel = ViewModelProvider(this)[when (type) {
             1 -> RealTimeAgeViewModel::class.java
@@ -41,16 +44,21 @@ class RealPhotoFilterActivity : BaseActivity() {
         }]
         binding.topTitleBar.setStatusBarHeight(true)
         binding.topTitleBar.setBackAction(this, null)
-        binding.llSexOrAgeContainer.visibility = if (type == 1) View.VISIBLE else View.GONE
+        // the time camera's container holds its age label, AI face's and hair's the 男/女 switch
+        binding.tvAgeLabel.visibility = if (type == 1) View.VISIBLE else View.GONE
+        binding.tvMan.visibility = if (type == 1) View.GONE else View.VISIBLE
+        binding.tvWoman.visibility = binding.tvMan.visibility
+        binding.tvMan.setOnClickListener { showSex(true) }
+        binding.tvWoman.setOnClickListener { showSex(false) }
         binding.ivFilterContent.setImageBitmap(BitmapFactory.decodeFile(path))
-        val filters = filtersOf(type)
-        val adapter = PhotoFilterAdapter(R.layout.item_real_adapter_photo_filter, filters)
         adapter.setOnItemClickListener { _, _, position ->
+            val filters = adapter.items
             filters.forEachIndexed { i, filter -> filter.show = i == position }
             adapter.notifyDataSetChanged()
             showLoading()
             viewModel.onFilterSelected(path, filters[position])
         }
+        showSex(true)
         binding.rvSelFilter.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvSelFilter.adapter = adapter
         viewModel.faceResultLiveData.observe(this) { show(it.result?.merge_image) }
@@ -76,13 +84,29 @@ class RealPhotoFilterActivity : BaseActivity() {
         ToastHelper.showToastOfType(message)
     }
 
-    private fun filtersOf(type: Int): List<RealPhotoFilterModel> = when (type) {
-        1 -> listOf(10, 30, 50, 70).mapIndexed { i, age ->
-            RealPhotoFilterModel(i, type, R.mipmap.ic_logo, "${age}岁", false, ageInfo = AgeInfo(age))
+    private fun showSex(man: Boolean) {
+        this.man = man
+        binding.tvMan.setBackgroundColor(if (man) getColor(R.color.color_4CAF50) else 0)
+        binding.tvWoman.setBackgroundColor(if (man) 0 else getColor(R.color.color_4CAF50))
+        adapter.submitList(filtersOf())
+    }
+
+    private fun filtersOf(): List<RealPhotoFilterModel> {
+        if (type == 1) return listOf(10 to R.mipmap.ic_num_ten, 18 to R.mipmap.ic_num_eighteen, 30 to R.mipmap.ic_num_thirty,
+            40 to R.mipmap.ic_num_forty, 50 to R.mipmap.ic_num_fifty, 60 to R.mipmap.ic_num_sixty).mapIndexed { i, (age, img) ->
+            RealPhotoFilterModel(i, type, img, "${age}岁", false, ageInfo = AgeInfo(age))
         }
-        else -> (1..4).map { i ->
-            RealPhotoFilterModel(i - 1, type, R.mipmap.ic_logo, "模板$i", false,
-                httpImgUrl = "https://www.app.example/template/${if (type == 2) "face" else "hair"}_$i.jpg")
+        val images = when {
+            type == 2 && man -> listOf(R.mipmap.ai_man_1, R.mipmap.ai_man_2, R.mipmap.ai_man_3, R.mipmap.ai_man_4, R.mipmap.ai_man_5, R.mipmap.ai_man_6)
+            type == 2 -> listOf(R.mipmap.ai_woman_1, R.mipmap.ai_woman_2, R.mipmap.ai_woman_3, R.mipmap.ai_woman_4, R.mipmap.ai_woman_5, R.mipmap.ai_woman_6)
+            man -> listOf(R.mipmap.design_hair_man_tiny_1, R.mipmap.design_hair_man_tiny_2, R.mipmap.design_hair_man_tiny_3,
+                R.mipmap.design_hair_man_tiny_4, R.mipmap.design_hair_man_tiny_5)
+            else -> listOf(R.mipmap.design_hair_woman_tiny_1, R.mipmap.design_hair_woman_tiny_2, R.mipmap.design_hair_woman_tiny_3,
+                R.mipmap.design_hair_woman_tiny_4, R.mipmap.design_hair_woman_tiny_5)
+        }
+        return images.mapIndexed { i, img ->
+            RealPhotoFilterModel(i, type, img, "模板${i + 1}", false,
+                httpImgUrl = "https://www.app.example/template/${if (type == 2) "face" else "hair"}_${if (man) "man" else "woman"}_${i + 1}.jpg")
         }
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import aiimage.TempleStore
-import app.common.ImagePicker
-import app.common.PermissionHelper
 import app.ui.binding.EasyItemBinding
 import app.ui.binding.PagerTitleBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -15,7 +13,7 @@ import com.torvafen.chunshui.R
 import com.torvafen.common.model.FunTypeEnum
 import com.torvafen.common.ui.base.BaseActivity
 
-/** The sky templates one per page; "use this sky" takes a photo from the gallery to the sky change. */
+/** The sky templates one per page; "use this sky" opens the camera for the sky change. */
 class TempleDetailsActivity : BaseActivity() {
     val binding: PagerTitleBinding by lazy { PagerTitleBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
@@ -29,7 +27,7 @@ class TempleDetailsActivity : BaseActivity() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val page = EasyItemBinding.bind(holder.itemView)
-                page.iconImage.setImageResource(templates[position].thumb)
+                page.iconImage.setImageResource(templates[position].large)
                 page.label.text = templates[position].name
             }
 
@@ -37,14 +35,9 @@ class TempleDetailsActivity : BaseActivity() {
         }
         binding.pager.setCurrentItem(intent.getIntExtra("position", 0), false)
         binding.titleText.setOnClickListener {
-            val template = templates[binding.pager.currentItem]
-            PermissionHelper.INSTANCE.ensureStoragePermission(this) {
-                ImagePicker.INSTANCE.pickSingleImage(this) { path ->
-                    TempleStore.templeModel = template
-                    TempleStore.funEnterType = FunTypeEnum.SKY_CODE.code
-                    PhotoGeneratingActivity.start2(path, 1)
-                }
-            }
+            TempleStore.templeModel = templates[binding.pager.currentItem]
+            TempleStore.funEnterType = FunTypeEnum.SKY_CODE.code
+            CameraActivity.start()
         }
     }
 

@@ -39,7 +39,7 @@ class SkyFragment : Fragment(R.layout.fragment_sky) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = SinglePanelBinding.bind(holder.itemView)
-            item.iconImage.setImageResource(items[position].thumb)
+            item.iconImage.setImageResource(items[position].small)
             item.label.text = items[position].name
             holder.itemView.setOnClickListener { TempleDetailsActivity.start(TempleStore.timeType, position) }
         }

@@ -2,6 +2,7 @@
 package com.bytedance.msdk.api.v2.ad;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,8 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 
 /**
  * What every stand-in ad shares: a load that fills on the main looper when the ad unit id is set
- * (an empty id never fills), a plain view that shows the ad, and the eCPM of the shown ad.
+ * (an empty id never fills), a plain view that shows the ad (full-screen ones in an activity of
+ * their own), and the eCPM of the shown ad.
  */
 public abstract class StandInAd {
     public static final long SHOW_MS = 3000L;
@@ -26,6 +28,7 @@ public abstract class StandInAd {
     protected final String adUnitId;
     protected boolean ready;
     protected View shown;
+    Activity adActivity;
     private GMAdEcpmInfo showEcpm;
 
     protected StandInAd(Activity activity, String adUnitId) {
@@ -70,6 +73,17 @@ public abstract class StandInAd {
             ((ViewGroup) shown.getParent()).removeView(shown);
         }
         shown = null;
+        if (adActivity != null) adActivity.finish();
+        adActivity = null;
+    }
+
+    /** A full-screen ad starts its own activity (StandInAdActivity), which calls onFullScreen once it is up. */
+    protected void showFullScreen(Activity from) {
+        StandInAdActivity.pending = this;
+        from.startActivity(new Intent(from, StandInAdActivity.class));
+    }
+
+    protected void onFullScreen(ViewGroup content) {
     }
 
     public GMAdEcpmInfo getShowEcpm() {

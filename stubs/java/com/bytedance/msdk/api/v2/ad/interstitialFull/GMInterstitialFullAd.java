@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-/** Shows over the activity until tapped or SHOW_MS has passed. */
+/** Shows in its own activity until tapped or SHOW_MS has passed. */
 public class GMInterstitialFullAd extends StandInAd {
     private GMInterstitialFullAdListener listener;
 
@@ -24,7 +24,12 @@ public class GMInterstitialFullAd extends StandInAd {
     }
 
     public void showAd(Activity activity) {
-        show((ViewGroup) activity.getWindow().getDecorView(), "插屏广告", v -> close());
+        showFullScreen(activity);
+    }
+
+    @Override
+    protected void onFullScreen(ViewGroup content) {
+        show(content, "插屏广告", v -> close());
         if (listener != null) listener.onInterstitialFullShow();
         handler.postDelayed(this::close, SHOW_MS);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
-/** Plays over the activity for SHOW_MS, completes and verifies the reward; a tap closes it early. */
+/** Plays in its own activity for SHOW_MS, completes and verifies the reward; a tap closes it early. */
 public class GMRewardAd extends StandInAd {
     private GMRewardedAdListener listener;
 
@@ -24,7 +24,12 @@ public class GMRewardAd extends StandInAd {
     }
 
     public void showRewardAd(Activity activity) {
-        show((ViewGroup) activity.getWindow().getDecorView(), "激励视频", v -> close(false));
+        showFullScreen(activity);
+    }
+
+    @Override
+    protected void onFullScreen(ViewGroup content) {
+        show(content, "激励视频", v -> close(false));
         if (listener != null) listener.onRewardedAdShow();
         handler.postDelayed(() -> close(true), SHOW_MS);
     }
