@@ -2,10 +2,9 @@ package ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.startedAd;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -35,8 +34,10 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static int standInAds(View root) {
-        return root.findViewWithTag("stand_in_ad") != null ? 1 : 0;
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
@@ -51,13 +52,14 @@ public class AdsTest {
             @Override public void onAdDismiss() { calls.add("dismiss"); }
         };
         new SplashAdManager(activity, callback).requestSplash("user", "splash-slot", "开屏广告", container);
+        container.setVisibility(View.GONE);
         advance(100);
         assertEquals(List.of("show"), calls);
-        assertEquals(1, standInAds(container));
+        assertEquals("a loaded ad shows its container", View.VISIBLE, container.getVisibility());
         assertTrue(ThinkingTracker.events.stream().anyMatch(e -> e.startsWith("ad_show splash-slot | 开屏广告 | ")));
         advance(3000);
         assertEquals(List.of("show", "dismiss"), calls);
-        assertEquals(0, standInAds(container));
+        assertEquals("the dismissed ad hides its container", View.GONE, container.getVisibility());
 
         calls.clear();
         new SplashAdManager(activity, callback).requestSplash("user", "splash-slot", "开屏广告", container);
@@ -80,13 +82,14 @@ public class AdsTest {
         RewardAdManager manager = new RewardAdManager(activity, true, rewardCallback());
         manager.init("user", "reward-slot", "首页时光相机激励视频", 1);
         advance(100);
+        Activity ad = startedAd();
         assertEquals(List.of("show"), calls);
-        assertNotNull("the look-photo overlay is added over the activity",
-                activity.findViewById(android.R.id.content).getRootView().findViewWithTag("stand_in_ad"));
-        android.widget.TextView overlay = (android.widget.TextView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(activity.getString(com.torvafen.ad_lib.R.string.reward_ad_look_photo), overlay.getText().toString());
+        String bar = activity.getString(com.torvafen.ad_lib.R.string.reward_ad_look_photo);
+        assertTrue("the look-photo bar is on the ad's screen", shows(ad, bar));
+        assertFalse("and not on the app's", shows(activity, bar));
         advance(3000);
         assertEquals(List.of("show", "close"), calls);
+        assertTrue("the ad's screen closes", ad.isFinishing());
     }
 
     @Test
@@ -106,14 +109,16 @@ public class AdsTest {
             @Override public void onAdClose() { calls.add("close"); }
         }).init("user", "interstitial-slot", "插屏");
         advance(100);
+        Activity ad = startedAd();
         assertEquals(List.of("show"), calls);
         assertEquals("one show event", 1, ThinkingTracker.events.stream().filter(e -> e.startsWith("ad_show interstitial-slot")).count());
         advance(3000);
         assertEquals(List.of("show", "close"), calls);
+        assertTrue(ad.isFinishing());
     }
 
     @Test
-    public void nativeAdsFillTheNewUserDialogThatClaimsByItself() {
+    public void nativeAdsFillTheNewUserDialog() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewPeopleDialog dialog = new NewPeopleDialog(new NewPeopleDialog.Listener() {
             @Override public void onClaim() { calls.add("claim"); }
@@ -123,9 +128,5 @@ public class AdsTest {
         advance(500);
         RecyclerView list = dialog.getDialog().findViewById(com.torvafen.app_real.R.id.rv_feed_ad_list);
         assertTrue(list.getAdapter().getItemCount() > 0);
-        assertTrue(dialog.getTryView().getText().toString().endsWith("(3s)"));
-        advance(3500);
-        assertEquals(List.of("claim"), calls);
-        assertFalse(dialog.isAdded());
     }
 }

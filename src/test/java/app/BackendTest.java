@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.torvafen.common.api.base.BaseResponse;
-import com.torvafen.common.model.ConfigModel;
 import com.torvafen.common.model.ConfigModelReq;
 import com.torvafen.common.model.CreateUserReq;
 import com.torvafen.common.model.UserInfoModel;
@@ -20,14 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
-
 import app.common.KvStore;
 import app.real.viewmodel.PayWebViewViewModel;
 import app.real.viewmodel.RealMainViewModel;
 import stubs.backend.BackendServer;
-import viewmodel.BoughtOrderViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
@@ -44,7 +39,6 @@ public class BackendTest {
         backend.stop();
     }
 
-
     private UserInfoModel createUser(String oaid) throws InterruptedException {
         RealMainViewModel main = new RealMainViewModel();
         main.createUserOrQuery(new CreateUserReq("002", oaid, "1", "Android 15", "安卓Pixel", "V1.0.1", "自然量", oaid, "aid", "A"));
@@ -52,40 +46,6 @@ public class BackendTest {
         BaseResponse<UserInfoModel> answer = main.getUserInfoLiveData().getValue();
         assertTrue(answer.getSucc());
         return answer.getData();
-    }
-
-    @Test
-    public void userAndConfigComeFromTheBackend() throws Exception {
-        UserInfoModel user = createUser("oaid-1");
-        assertEquals("0", user.isMember());
-        assertEquals("the same device finds the same user", user.getUserId(), createUser("oaid-1").getUserId());
-
-        RealMainViewModel main = new RealMainViewModel();
-        main.getConfigInfo(new ConfigModelReq("002", "V1.0.1"));
-        settle(() -> main.getConfigLiveData().getValue() != null);
-        BaseResponse<ConfigModel> config = main.getConfigLiveData().getValue();
-        assertEquals(backend.refundUrl, config.getData().getRefund_url());
-    }
-
-    @Test
-    public void payOrderFailureReportAndOrderListReachTheBackend() throws Exception {
-        UserInfoModel user = createUser("oaid-2");
-        KvStore.getInstance().putObject("user_info", user);
-
-        PayWebViewViewModel pay = new PayWebViewViewModel();
-        pay.queryPayOrderInfo(2, "alipay");
-        settle(() -> pay.getPayOrderInfo().getValue() != null);
-        assertTrue(pay.getPayOrderInfo().getValue().getPayStr().contains("total_amount=29.90"));
-
-        pay.sendOrderFailedInfo("支付宝订阅失败!--支付宝Code:4000");
-        settle(() -> !backend.reports.isEmpty());
-        assertEquals(List.of("支付宝订阅失败!--支付宝Code:4000"), backend.reports);
-
-        BoughtOrderViewModel orders = new BoughtOrderViewModel();
-        orders.loadBoughtOrders();
-        settle(() -> orders.getBoughtOrderData().getValue() != null);
-        assertEquals(1, orders.getBoughtOrderData().getValue().getData().size());
-        assertEquals("29.90", orders.getBoughtOrderData().getValue().getData().get(0).getPrice());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torvafen.app_real;
 
 import static testsupport.AppTestSupport.settle;
 import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.pick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,17 +13,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.PhotoFilterAdapter;
+
 import com.torvafen.app_real.real.activity.RealBigImageActivity;
 import com.torvafen.app_real.real.activity.RealCameraActivity;
 import com.torvafen.app_real.real.activity.RealPhotoFilterActivity;
 import com.torvafen.app_real.real.activity.RealResultActivity;
 import com.torvafen.app_real.real.activity.RealTempleListActivity;
+import com.torvafen.app_real.real.activity.RealTempleSingleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +61,6 @@ public class FeaturesTest {
         ai.stop();
     }
 
-
-
     /** The camera of the feature takes a photo; gives the screen it opens. */
     private Intent shoot(int type) {
         RealCameraActivity camera = Robolectric.buildActivity(RealCameraActivity.class,
@@ -86,29 +89,35 @@ public class FeaturesTest {
         Robolectric.buildActivity(RealBigImageActivity.class, big).setup();
     }
 
-    private void runsFilter(int type) throws Exception {
+    /** The feature's camera, then a filter of the set shown (the woman's when asked) on the photo. */
+    private PhotoFilterAdapter runsFilter(int type, boolean woman) throws Exception {
         Intent effects = shoot(type);
         assertEquals(RealPhotoFilterActivity.class.getName(), effects.getComponent().getClassName());
         RealPhotoFilterActivity screen = Robolectric.buildActivity(RealPhotoFilterActivity.class, effects).setup().get();
         Bitmap photo = shown(screen.getBinding().ivFilterContent);
         RecyclerView filters = screen.getBinding().rvSelFilter;
+        if (woman) screen.getBinding().tvWoman.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         filters.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle(() -> shown(screen.getBinding().ivFilterContent) != photo);
         assertNotNull(shown(screen.getBinding().ivFilterContent));
         assertTrue(shown(screen.getBinding().ivFilterContent) != photo);
-        savesAndOpensFullScreen(screen, R.id.tvSave, screen.getBinding().ivFilterContent);
+        return (PhotoFilterAdapter) filters.getAdapter();
     }
 
     @Test
-    public void timeCameraRunsTheAgeFilter() throws Exception {
-        runsFilter(1);
+    public void timeCameraRunsTheAgeFilterOfItsSixAges() throws Exception {
+        PhotoFilterAdapter ages = runsFilter(1, false);
+        assertEquals(6, ages.getItemCount());
+        assertEquals(18, ages.getItems().get(1).getAgeInfo().getAge());
     }
 
     @Test
-    public void aiFaceAndHairRunTheFaceMerge() throws Exception {
-        runsFilter(2);
-        runsFilter(5);
+    public void aiFaceAndHairRunTheFaceMergeOnTheChosenSet() throws Exception {
+        assertTrue(runsFilter(2, false).getItems().get(5).getHttpImgUrl().endsWith("/face_man_6.jpg"));
+        PhotoFilterAdapter hair = runsFilter(5, true);
+        assertEquals(5, hair.getItemCount());
+        assertTrue(hair.getItems().get(0).getHttpImgUrl().endsWith("/hair_woman_1.jpg"));
     }
 
     @Test
@@ -122,30 +131,37 @@ public class FeaturesTest {
     }
 
     @Test
-    public void backgroundTemplatePutsThePersonOnIt() throws Exception {
+    public void backgroundTemplatePreviewPutsThePersonOnIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         RealTempleListActivity list = Robolectric.buildActivity(RealTempleListActivity.class).setup().get();
         RecyclerView templates = list.getBinding().recyclerView;
+        assertEquals(17, templates.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
+        templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background).performClick();
+        Intent preview = nextStarted(list);
+        assertEquals(RealTempleSingleActivity.class.getName(), preview.getComponent().getClassName());
+        RealTempleSingleActivity single = Robolectric.buildActivity(RealTempleSingleActivity.class, preview).setup().get();
         // the picker ignores a tap within 600 ms of its last one, remembered across tests
         org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background).performClick();
+        single.getBinding().llGetSame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = nextStarted(list);
-        assertTrue("the gallery opens", picker.getComponent().getClassName().startsWith("com.luck.picture"));
+        assertTrue("the gallery opens", nextStarted(single).getComponent().getClassName().startsWith("com.luck.picture"));
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "person.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "template_" + RealTempleListActivity.Launcher.getTemplates().get(0) + ".png");
-        assertTrue("the chosen template is ready as a file", background.exists());
-        Intent intent = new Intent().putExtra("editType", 3).putExtra("filePath", photo.getPath()).putExtra("bgPath", background.getPath());
+        pick(photo);
+        Intent intent = nextStarted(single);
+        assertEquals(3, intent.getIntExtra("editType", 0));
+        assertEquals(RealTempleListActivity.Launcher.templateFile(single, RealTempleListActivity.Launcher.getTemplates().get(0)),
+                intent.getStringExtra("bgPath"));
         RealResultActivity screen = Robolectric.buildActivity(RealResultActivity.class, intent).setup().get();
         settle(() -> screen.getResult() != null);
-        assertEquals(120, screen.getResult().getWidth());
+        assertEquals("the person stands on the template", BitmapFactory.decodeFile(intent.getStringExtra("bgPath")).getWidth(),
+                screen.getResult().getWidth());
         Bitmap first = screen.getResult();
         RecyclerView others = screen.getBinding().templeLayout.rvTemple;
         shadowOf(Looper.getMainLooper()).idle();

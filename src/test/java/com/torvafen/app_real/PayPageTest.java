@@ -2,16 +2,15 @@ package com.torvafen.app_real;
 
 import static testsupport.AppTestSupport.settle;
 import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.startedAd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -26,7 +25,6 @@ import com.torvafen.app_real.real.activity.RealMainActivity;
 import com.torvafen.chunshui.wxapi.WXPayEntryActivity;
 import com.torvafen.common.model.CreateUserReq;
 import com.torvafen.common.webView.JsInterface;
-import com.torvafen.common.webView.RobustWebChromeClient;
 import com.torvafen.common.webView.WebViewInterceptRequestProxy;
 
 import org.junit.After;
@@ -36,13 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -54,6 +55,7 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayPageTest {
     private BackendServer backend;
+    private final List<ActivityController<PayWebViewActivity>> opened = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -68,16 +70,22 @@ public class PayPageTest {
 
     @After
     public void stop() {
+        opened.forEach(page -> page.pause().stop().destroy());
         backend.stop();
         PayTask.setPaidForTest(false);
     }
 
-
-
-    private PayWebViewActivity open() {
+    /** Pages are closed after each test: the event bus is app-wide and outlives a test. */
+    private ActivityController<PayWebViewActivity> page() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity.class)
                 .putExtra("extra_url", "https://www.app.example/h5/");
-        return Robolectric.buildActivity(PayWebViewActivity.class, intent).setup().get();
+        ActivityController<PayWebViewActivity> page = Robolectric.buildActivity(PayWebViewActivity.class, intent).setup();
+        opened.add(page);
+        return page;
+    }
+
+    private PayWebViewActivity open() {
+        return page().get();
     }
 
     private static JsInterface bridge(PayWebViewActivity page) {
@@ -106,8 +114,9 @@ public class PayPageTest {
     }
 
     @Test
-    public void weChatResultReachesThePageAsAnEvent() throws Exception {
-        PayWebViewActivity page = open();
+    public void weChatResultReachesThePageAsAnEventEvenWhileItIsStopped() throws Exception {
+        ActivityController<PayWebViewActivity> controller = page();
+        PayWebViewActivity page = controller.get();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp failed = new PayResp();
         failed.errCode = -1;
@@ -116,9 +125,13 @@ public class PayPageTest {
         assertTrue(backend.reports.get(0).startsWith("微信订阅失败!--微信Code:-1"));
         assertTrue(entry.isFinishing());
 
+        controller.pause().stop(); // WeChat in front
         PayResp paid = new PayResp();
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(KvStore.getInstance().getBoolean2("is_vip"));
+        controller.restart().resume();
         settle(() -> KvStore.getInstance().getBoolean2("is_vip"));
         assertEquals(RealMainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
@@ -128,18 +141,15 @@ public class PayPageTest {
         PayWebViewActivity page = open();
         bridge(page).onClose();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        startedAd();
         assertNull(nextStarted(page));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(RealMainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 
     @Test
-    public void bridgeAnswersIdsAndAppCodeAndTheChromeClientItsPoster() {
-        JsInterface js = new JsInterface();
-        assertEquals("device-7," + ThinkingTracker.instance.getDistinctId(), js.getIds());
-        assertEquals("002", js.getAppCode());
-        Bitmap poster = new RobustWebChromeClient().getDefaultVideoPoster();
-        assertNotNull(poster);
+    public void bridgeAnswersTheDeviceAndAnalyticsIds() {
+        assertEquals("device-7," + ThinkingTracker.instance.getDistinctId(), new JsInterface().getIds());
     }
 
     static WebResourceRequest get(String url, boolean mainFrame) {

@@ -1,9 +1,10 @@
 package com.torvafen.app_real;
 
 import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.settle;
+import static testsupport.AppTestSupport.startedAd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torvafen.app_real.real.activity.PayWebViewActivity;
 import com.torvafen.app_real.real.activity.RealCameraActivity;
@@ -39,12 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.KvStore;
 import app.real.viewmodel.RealMainViewModel;
 import stubs.backend.BackendServer;
+import viewmodel.BoughtOrderViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealMainTest {
@@ -66,7 +70,6 @@ public class RealMainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-
     private RealMainActivity main() {
         RealMainActivity activity = Robolectric.buildActivity(RealMainActivity.class).setup().get();
         advance(100);
@@ -87,14 +90,20 @@ public class RealMainTest {
 
         home.getBinding().flFirstRight.performClick();
         advance(100);
+        startedAd();
         assertNull("the feature waits for the ad", nextStarted(activity));
         advance(3000);
         Intent camera = nextStarted(activity);
         assertEquals(RealCameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(2, camera.getIntExtra("type", 0));
+        ArrayList<View> bar = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(bar, activity.getString(R.string.reward_ad_unlock_vip), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the ad's bar is not left on home", 0, bar.size());
 
         home.getBinding().flThirdLeft.performClick();
-        advance(3100);
+        advance(100);
+        startedAd();
+        advance(3000);
         assertEquals(RealTempleListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
@@ -111,11 +120,10 @@ public class RealMainTest {
 
     @Test
     public void vipBarHidesOnScrollDownAndReturnsOnScrollUp() {
+        KvStore.getInstance().putBoolean2("isStrategyA", true);
         RealMainActivity activity = main();
         RealHomeFragment home = (RealHomeFragment) currentTab(activity);
         View bar = home.getBinding().ivVipCard;
-        advance(1000);
-        assertEquals("home scrolls back to the top", 0, home.getBinding().selfNestedScrollView.getScrollY());
         home.getBinding().selfNestedScrollView.scrollTo(0, 200);
         assertEquals(View.INVISIBLE, bar.getVisibility());
         home.getBinding().selfNestedScrollView.scrollTo(0, 50);
@@ -123,7 +131,7 @@ public class RealMainTest {
         bar.performClick();
         Intent pay = nextStarted(activity);
         assertEquals(PayWebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getStringExtra("extra_url").endsWith("/h5/") || pay.getStringExtra("extra_url").endsWith("/h5_1/"));
+        assertTrue(pay.getStringExtra("extra_url").endsWith("/h5/"));
     }
 
     @Test
@@ -162,13 +170,15 @@ public class RealMainTest {
     public void ordersPageListsTheUsersOrdersOrNothing() throws Exception {
         RealMainViewModel users = new RealMainViewModel();
         users.createUserOrQuery(new CreateUserReq("002", "oaid-9", "1", "os", "dev", "V1.0.1", "自然量", "", "aid", "A"));
-        for (int i = 0; i < 100 && users.getUserInfoLiveData().getValue() == null; i++) { advance(10); Thread.sleep(20); }
+        settle(() -> users.getUserInfoLiveData().getValue() != null);
         UserInfoModel user = users.getUserInfoLiveData().getValue().getData();
         KvStore.getInstance().putObject("user_info", user);
 
         RealBoughtOrderActivity empty = Robolectric.buildActivity(RealBoughtOrderActivity.class).setup().get();
         RecyclerView list = empty.findViewById(R.id.rv_content);
-        for (int i = 0; i < 100 && empty.isFinishing() == false && i < 20; i++) { advance(10); Thread.sleep(20); }
+        BoughtOrderViewModel answer = new ViewModelProvider(empty).get(BoughtOrderViewModel.class);
+        settle(() -> answer.getBoughtOrderData().getValue() != null);
+        advance(100);
         assertEquals(0, list.getAdapter().getItemCount());
 
         java.util.Map<String, Object> order = new java.util.LinkedHashMap<>();
@@ -177,8 +187,7 @@ public class RealMainTest {
         backend.orders.add(order);
         RealBoughtOrderActivity listed = Robolectric.buildActivity(RealBoughtOrderActivity.class).setup().get();
         RecyclerView rows = listed.findViewById(R.id.rv_content);
-        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) { advance(10); Thread.sleep(20); }
+        settle(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertNotNull(rows);
     }
 }

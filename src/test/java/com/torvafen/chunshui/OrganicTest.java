@@ -1,24 +1,30 @@
 package com.torvafen.chunshui;
 
-import static testsupport.AppTestSupport.settle;
 import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.pick;
+import static testsupport.AppTestSupport.settle;
+import static testsupport.AppTestSupport.startedAd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.torvafen.chunshui.main.activity.ActivityResult;
 import com.torvafen.chunshui.main.activity.ActivityResultFail;
+import com.torvafen.chunshui.main.activity.CameraActivity;
 import com.torvafen.chunshui.main.activity.MainActivity;
 import com.torvafen.chunshui.main.activity.PhotoGeneratingActivity;
 import com.torvafen.chunshui.main.activity.TemplateResultActivity;
@@ -33,14 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import aiimage.TempleStore;
+import app.platform.ImageSaver;
 import stubs.ai.ImageAiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,44 +69,62 @@ public class OrganicTest {
         ai.stop();
     }
 
-
-
-    private static File photo(String name, boolean image) throws Exception {
+    private static File photo(String name, int width, int height, boolean image) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (image) Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (image) Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             else out.write("not a photo".getBytes());
         }
         return file;
     }
 
-    /** What the picker's callback does with the chosen photo, then the generating page's run. */
-    private Intent generate(FunTypeEnum job, File picked) throws Exception {
-        TempleStore.INSTANCE.setFunEnterType(job.getCode());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoGeneratingActivity.class)
-                .putExtra("filePath", picked.getPath()).putExtra("enterType", 1);
-        PhotoGeneratingActivity page = Robolectric.buildActivity(PhotoGeneratingActivity.class, intent).setup().get();
-        Intent[] next = {null};
-        settle(() -> (next[0] = nextStarted(page)) != null);
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The camera's album button and the photo chosen in the gallery: the generating page it starts. */
+    private static Intent pickInCamera(Intent camera, File picked) {
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        CameraActivity page = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        // the picker ignores a tap within 600 ms of its last one, remembered across tests
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.tvSelectFromalbum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the gallery opens", nextStarted(page).getComponent().getClassName().startsWith("com.luck.picture"));
+        pick(picked);
+        return nextStarted(page);
+    }
+
+    /** The generating page's run, past its rewarded ad, until it closes. */
+    private static PhotoGeneratingActivity generate(Intent generating) throws Exception {
+        assertEquals(PhotoGeneratingActivity.class.getName(), generating.getComponent().getClassName());
+        PhotoGeneratingActivity page = Robolectric.buildActivity(PhotoGeneratingActivity.class, generating).setup().get();
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        startedAd();
+        settle(page::isFinishing);
         assertTrue(page.isFinishing());
-        return next[0];
+        return page;
+    }
+
+    private static Bitmap shown(TemplateResultActivity page) {
+        return ((BitmapDrawable) page.getBinding().iconImage.getDrawable()).getBitmap();
     }
 
     @Test
-    public void tabsShowAndTheCardsOpenTheGallery() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the picker ignores a tap within 600 ms of its last one, remembered across tests
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.cv_blur).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(nextStarted(main).getComponent().getClassName().startsWith("com.luck.picture"));
+    public void tabsShowAndTheCardsOpenTheCamera() {
+        MainActivity main = main();
+        main.findViewById(R.id.cv_matting).performClick();
+        assertEquals(FunTypeEnum.EXTRACT_CODE.getCode(), TempleStore.INSTANCE.getFunEnterType());
+        assertEquals(CameraActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         com.google.android.material.bottomnavigation.BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view);
         nav.setSelectedItemId(R.id.skyFragment);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView skies = main.findViewById(R.id.rvTemple);
-        assertEquals(4, skies.getAdapter().getItemCount());
+        assertEquals(10, skies.getAdapter().getItemCount());
         main.findViewById(R.id.tvNight).performClick();
         assertEquals(1, TempleStore.INSTANCE.getTimeType());
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,9 +133,10 @@ public class OrganicTest {
         assertEquals(TempleDetailsActivity.class.getName(), details.getComponent().getClassName());
         TempleDetailsActivity page = Robolectric.buildActivity(TempleDetailsActivity.class, details).setup().get();
         assertEquals(2, page.getBinding().pager.getCurrentItem());
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         page.getBinding().titleText.performClick();
-        assertTrue(nextStarted(page).getComponent().getClassName().startsWith("com.luck.picture"));
+        assertEquals(FunTypeEnum.SKY_CODE.getCode(), TempleStore.INSTANCE.getFunEnterType());
+        assertEquals(TempleStore.INSTANCE.templates(1).get(2), TempleStore.INSTANCE.getTempleModel());
+        assertEquals(CameraActivity.class.getName(), nextStarted(page).getComponent().getClassName());
 
         nav.setSelectedItemId(R.id.mineFragment);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,36 +145,99 @@ public class OrganicTest {
     }
 
     @Test
-    public void faceBlurAndMattingEndOnTheirSavableResult() throws Exception {
-        for (FunTypeEnum job : new FunTypeEnum[]{FunTypeEnum.FACE_VAGUE_CODE, FunTypeEnum.EXTRACT_CODE}) {
-            Intent result = generate(job, photo("pick.jpg", true));
+    public void faceBlurAndMattingFromTheGalleryEndOnTheirResult() throws Exception {
+        for (int card : new int[]{R.id.cv_blur, R.id.cv_matting}) {
+            MainActivity main = main();
+            main.findViewById(card).performClick();
+            PhotoGeneratingActivity page = generate(pickInCamera(nextStarted(main), photo("pick.jpg", 60, 90, true)));
+            Intent result = nextStarted(page);
             assertEquals(ActivityResult.class.getName(), result.getComponent().getClassName());
             assertTrue(new File(result.getStringExtra("path")).length() > 0);
-            Activity page = Robolectric.buildActivity(ActivityResult.class, result).setup().get();
+            if (card != R.id.cv_blur) continue;
+            Activity shown = Robolectric.buildActivity(ActivityResult.class, result).setup().get();
             ShadowToast.reset();
-            page.findViewById(R.id.tvSave).performClick();
+            shown.findViewById(R.id.tvSave).performClick();
             settle(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(page.getString(R.string.save_done), ShadowToast.getTextOfLatestToast());
+            assertEquals(shown.getString(R.string.save_done), ShadowToast.getTextOfLatestToast());
         }
-        assertNotNull(RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null));
     }
 
     @Test
-    public void skyChangeEndsOnTheTemplateResult() throws Exception {
-        TempleStore.INSTANCE.setTempleModel(TempleStore.INSTANCE.templates(1).get(2));
-        TempleStore.INSTANCE.setTimeType(1);
-        Intent result = generate(FunTypeEnum.SKY_CODE, photo("sky.jpg", true));
+    public void cameraShotKeepsACopyAndCropsABackLensShotToTheScreen() throws Exception {
+        TempleStore.INSTANCE.setFunEnterType(FunTypeEnum.FACE_VAGUE_CODE.getCode());
+        System.setProperty("camera.image", photo("tall.jpg", 100, 400, true).getPath());
+        Intent generating;
+        try {
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+            camera.findViewById(R.id.ivCameraBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            generating = nextStarted(camera);
+        } finally {
+            System.clearProperty("camera.image");
+        }
+        assertEquals(3, generating.getIntExtra("enterType", 0));
+        assertTrue(generating.getBooleanExtra("isBackLens", false));
+        generate(generating);
+        List<ShadowContentResolver.InsertStatement> kept =
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
+        assertEquals("a copy of the shot is kept in the gallery", 1, kept.size());
+        String name = kept.get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(ImageSaver.picDir + "/" + name, size);
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertEquals("cropped to the screen", (double) screen.heightPixels / screen.widthPixels, (double) size.outHeight / size.outWidth, 0.02);
+    }
+
+    @Test
+    public void skyChangeFromTheDetailsEndsOnTheTemplateResult() throws Exception {
+        TempleDetailsActivity details = Robolectric.buildActivity(TempleDetailsActivity.class,
+                new Intent().putExtra("timeType", 1).putExtra("position", 2)).setup().get();
+        details.getBinding().titleText.performClick();
+        PhotoGeneratingActivity page = generate(pickInCamera(nextStarted(details), photo("sky.jpg", 60, 90, true)));
+        Intent result = nextStarted(page);
         assertEquals(TemplateResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("timeType", 0));
-        TemplateResultActivity page = Robolectric.buildActivity(TemplateResultActivity.class, result).setup().get();
-        assertEquals("星河", page.getBinding().titleText.getText().toString());
+        assertTrue(new File(result.getStringExtra("resultPath")).length() > 0);
+    }
+
+    @Test
+    public void theResultChangesTheSkyOfTheSamePhotoAndShowsTheOriginal() throws Exception {
+        TempleStore.INSTANCE.setFunEnterType(FunTypeEnum.SKY_CODE.getCode());
+        File original = photo("sky.jpg", 60, 90, true);
+        TemplateResultActivity.start(original.getPath(), photo("first.jpg", 60, 90, true).getPath(), 0);
+        TemplateResultActivity page = Robolectric.buildActivity(TemplateResultActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        page.getBinding().subtitleText.performClick();
+        assertEquals(1, TempleStore.INSTANCE.getTimeType());
+        RecyclerView list = page.getBinding().recyclerList;
+        assertEquals(11, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Bitmap first = shown(page);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(TempleStore.INSTANCE.templates(1).get(1), TempleStore.INSTANCE.getTempleModel());
+        Intent change = nextStarted(page);
+        assertTrue(change.getBooleanExtra("isResult", false));
+        PhotoGeneratingActivity generating = generate(change);
+        Intent answer = shadowOf(generating).getResultIntent();
+        assertEquals(original.getPath(), answer.getStringExtra("filePath"));
+        shadowOf(page).receiveResult(change, shadowOf(generating).getResultCode(), answer);
+        assertNotSame("the new picture shows", first, shown(page));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the original shows", shown(page).sameAs(BitmapFactory.decodeFile(original.getPath())));
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_save).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(page.getString(R.string.save_done), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aFailedJobEndsOnTheFailurePage() throws Exception {
-        Intent result = generate(FunTypeEnum.FACE_VAGUE_CODE, photo("note.jpg", false));
-        assertEquals(ActivityResultFail.class.getName(), result.getComponent().getClassName());
+        TempleStore.INSTANCE.setFunEnterType(FunTypeEnum.FACE_VAGUE_CODE.getCode());
+        Intent generating = new Intent(RuntimeEnvironment.getApplication(), PhotoGeneratingActivity.class)
+                .putExtra("filePath", photo("note.jpg", 0, 0, false).getPath()).putExtra("enterType", 1);
+        assertEquals(ActivityResultFail.class.getName(), nextStarted(generate(generating)).getComponent().getClassName());
         assertEquals("pic not has face", ShadowToast.getTextOfLatestToast());
     }
 }

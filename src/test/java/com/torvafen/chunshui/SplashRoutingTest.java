@@ -63,13 +63,9 @@ public class SplashRoutingTest {
 
     /** Runs the flow past the attribution reply, the user creation and the 3 s splash ad. */
     private Intent nextPage() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
+        Intent[] next = {null};
+        settle(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test
