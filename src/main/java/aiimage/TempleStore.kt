@@ -16,11 +16,13 @@ object TempleStore {
     var templeModel = TempleModel("", "")
 
     /** The ten morning or night skies; their mipmaps are found by name, spelled as R spells them. */
-    fun templates(timeType: Int): List<TempleModel> = (1..10).map { i ->
+    fun templates(timeType: Int): List<TempleModel> {
         val app = Utils.getApp()
         val time = if (timeType == 0) "morning" else "nigth"
-        fun mipmap(size: String) = app.resources.getIdentifier("bg_${time}_${size}_temple_$i", "mipmap", app.packageName)
         val label = app.getString(if (timeType == 0) R.string.label_morning else R.string.label_night)
-        TempleModel("$label $i", "https://www.app.example/sky/${time}_$i.jpg", mipmap("samll"), mipmap("midsize"), mipmap("large"))
+        return (1..10).map { i ->
+            fun mipmap(size: String) = app.resources.getIdentifier("bg_${time}_${size}_temple_$i", "mipmap", app.packageName)
+            TempleModel("$label $i", "https://www.app.example/sky/${time}_$i.jpg", mipmap("samll"), mipmap("midsize"), mipmap("large"))
+        }
     }
 }

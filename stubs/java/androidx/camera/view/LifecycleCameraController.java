@@ -34,16 +34,18 @@ public class LifecycleCameraController {
         cameraSelector = selector;
     }
 
+    /** What the plain preview shows, at its size. */
+    private Bitmap drawnFrame() {
+        int w = previewView != null && previewView.getWidth() > 0 ? previewView.getWidth() : 480;
+        int h = previewView != null && previewView.getHeight() > 0 ? previewView.getHeight() : 640;
+        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        if (previewView != null) previewView.draw(new Canvas(frame));
+        else frame.eraseColor(0xff444444);
+        return frame;
+    }
+
     public void takePicture(ImageCapture.OutputFileOptions options, Executor executor, ImageCapture.OnImageSavedCallback callback) {
-        Bitmap frame = previewView != null ? previewView.picture : null;
-        if (frame == null) {
-            int w = previewView != null && previewView.getWidth() > 0 ? previewView.getWidth() : 480;
-            int h = previewView != null && previewView.getHeight() > 0 ? previewView.getHeight() : 640;
-            frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            if (previewView != null) previewView.draw(new Canvas(frame));
-            else frame.eraseColor(0xff444444);
-        }
-        Bitmap shot = frame;
+        Bitmap shot = previewView != null && previewView.picture != null ? previewView.picture : drawnFrame();
         executor.execute(() -> {
             try (FileOutputStream out = new FileOutputStream(options.file)) {
                 shot.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torvafen.chunshui.main.activity.SplashActivity;
 
 import org.junit.Test;
@@ -45,6 +43,7 @@ import java.util.List;
 
 import stubs.ai.ImageAiServer;
 import stubs.backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /**
  * The README's start command: the app as the launcher starts it, with the backend and image-AI
@@ -121,11 +120,7 @@ public class StartProgram {
                         .putExtra(PERMISSIONS, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
                 break;
             case "pick":
-                LocalMedia media = LocalMedia.create();
-                media.setPath(new File(parts[1]).getAbsolutePath());
-                media.setRealPath(media.getPath());
-                media.setMimeType("image/jpeg");
-                SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+                AppTestSupport.pick(new File(parts[1]).getAbsoluteFile());
                 top().finish();
                 break;
             case "js":
