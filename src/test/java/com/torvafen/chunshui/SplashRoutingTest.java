@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import app.common.KvStore;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.reyun.tracking.sdk.Tracking;
 import com.torvafen.app_real.real.activity.RealMainActivity;
 import com.torvafen.app_real.real.activity.RealProcessActivity;
@@ -88,11 +89,13 @@ public class SplashRoutingTest {
         agree();
         assertEquals(RealProcessActivity.class.getName(), nextPage().getComponent().getClassName());
         assertTrue(KvStore.getInstance().getBoolean2("isGenuine"));
+        assertEquals("the ad segment gets the submitted channel", "1", GMMediationAdSdk.getUserInfoForSegment().getChannel());
 
         KvStore.getInstance().putBoolean2("is_not_new_people", true);
         launch(new Intent());
         assertTrue("a second start skips the dialog", !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RealMainActivity.class.getName(), nextPage().getComponent().getClassName());
+        assertNull("one main screen: the attribution reply starts no second one", nextPage());
     }
 
     @Test

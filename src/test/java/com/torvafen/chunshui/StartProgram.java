@@ -52,7 +52,8 @@ import testsupport.AppTestSupport;
  * Each argument (-Dstart.args, space separated) is a step: an id name clicks that view in the front
  * window (a dialog when one shows); ID#N clicks item N of that RecyclerView; wait:MS lets MS pass;
  * grant / deny answer the last permission request; pick:FILE chooses that photo in the open gallery;
- * js:METHOD[:ARG...] calls the web page's "android" bridge; back; home:MS; scroll:ID:PX.
+ * js:METHOD[:ARG...] calls the web page's "android" bridge; back; launch taps the launcher's icon
+ * again; home:MS; scroll:ID:PX.
  * After each step it prints the toast the step showed, the front activity and its texts, and saves
  * target/screen-N.png.
  */
@@ -76,6 +77,7 @@ public class StartProgram {
     private final List<Started> stack = new ArrayList<>();
     private Activity permissionAsker;
     private Intent permissionRequest;
+    private Intent launcher;
 
     @Test
     public void run() throws Exception {
@@ -85,7 +87,7 @@ public class StartProgram {
         System.setProperty("ai.url", ai.url());
         // the process's start: the manifest's content provider runs the app's startup initializers
         Robolectric.setupContentProvider(InitializationProvider.class, "com.torvafen.chunshui.androidx-startup");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         stack.add(new Started(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, null));
         settle();
@@ -135,6 +137,10 @@ public class StartProgram {
                 break;
             case "back":
                 top().onBackPressed();
+                break;
+            case "launch":
+                // the launcher's icon: a closed app starts again at its splash; an open one is already in front
+                if (stack.isEmpty()) stack.add(new Started(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, null));
                 break;
             case "home":
                 Started front = stack.get(stack.size() - 1);

@@ -193,8 +193,9 @@ class SplashActivity : BaseActivity() {
         initVipWebView()
 
         // Returning users already have an attribution stored, so they are submitted and shown the
-        // ad right away. The attribution query below still runs and repeats the submit and ad.
-        if (KvStore.getInstance().getString2("attribution").length > 0) {
+        // ad right away; only a first start waits for the attribution reply below.
+        val returning = KvStore.getInstance().getString2("attribution").length > 0
+        if (returning) {
             ThinkingTracker.init(CommonApplication.context, "老用户")
             ThinkingTracker.trackPageShow(resources.getString(R.string.privacy_page_title))
             ThinkingTracker.trackPopShow("展示隐私协议弹窗")
@@ -221,7 +222,7 @@ class SplashActivity : BaseActivity() {
         // The listener is registered before initialisation so an early attribution reply is not
         // lost.
         Tracking.setAttributionQueryListener { errorCode, messageBody ->
-            onAttributionResult(resolvedId, errorCode, messageBody)
+            if (!returning) onAttributionResult(resolvedId, errorCode, messageBody)
         }
         Tracking.initWithKeyAndChannelId(application, params)
         Tracking.setLoginSuccessBusiness(resolvedId)
@@ -235,10 +236,7 @@ class SplashActivity : BaseActivity() {
         ThinkingTracker.trackPageShow(getResources().getString(R.string.privacy_page_title))
         ThinkingTracker.trackPopShow("展示隐私协议弹窗")
         val userInfo = GMConfigUserInfoForSegment()
-        // userInfo.channel gets "2" before the genuine check, so the ad segment always sees "2"
-        // here even when channelNo later becomes "1".
         var channelNo = "2"
-        userInfo.channel = channelNo
         val genuine: Boolean
         if (errorCode == 200) {
             val reYunBean = GsonUtils.fromJson(messageBody, ReYunBean::class.java)
@@ -249,6 +247,7 @@ class SplashActivity : BaseActivity() {
                 channelNo = "1"
             }
         }
+        userInfo.channel = channelNo
         userInfo.userId = oaid
         GMMediationAdSdk.setUserInfoForSegment(userInfo)
         // The ad callbacks finish the flow through navigateToMain; onShown cancels the timer so
