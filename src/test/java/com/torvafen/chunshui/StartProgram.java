@@ -89,7 +89,7 @@ public class StartProgram {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.torvafen.chunshui.androidx-startup");
         launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        stack.add(new Started(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, null));
+        step("launch", new String[] {"launch"});
         settle();
         report(0, "start");
         String args = System.getProperty("start.args", "").trim();
