@@ -89,13 +89,14 @@ public class InterstitialAdManager {
     }
 
     /**
-     * After this, activity is null, so a pending retry that reaches loadAd or showAd2 would pass
-     * null to the SDK. The configuration callback is unregistered so it cannot start a new load.
+     * After this, activity is null, so the pending retries and timeout are dropped: none may reach
+     * loadAd or showAd2. The configuration callback is unregistered so it cannot start a new load.
      */
     public void destroy(){
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         activity = null;
         loadCallback = null;
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
@@ -114,9 +115,10 @@ public class InterstitialAdManager {
 
     /**
      * Each call replaces interstitialAd with a new instance for the given slot. The previous
-     * instance is not destroyed here.
+     * instance is destroyed first.
      */
     public final void loadAd(String userId, String adSlotId) {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new GMInterstitialFullAd(activity, adSlotId);
         Map<String, String> extraDataMap = new HashMap<>();
         extraDataMap.put("gdt", "gdt custom data");

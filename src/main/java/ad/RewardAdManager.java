@@ -107,12 +107,14 @@ public class RewardAdManager {
     }
 
     /**
-     * Clears listener as well as activity, so callbacks that arrive later do not reach the caller.
+     * Clears listener as well as activity, so callbacks that arrive later do not reach the caller,
+     * and drops the pending retries and timeout.
      */
     public void destroy(){
         if (rewardAd != null) {
             rewardAd.destroy();
         }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         activity = null;
         listener = null;
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
@@ -130,9 +132,11 @@ public class RewardAdManager {
     }
 
     /**
-     * Each call creates a new GMRewardAd for the slot and replaces the previous one.
+     * Each call creates a new GMRewardAd for the slot and replaces the previous one, which is
+     * destroyed first.
      */
     public final void loadAd(String userId, String adSlotId, int orientation) {
+        if (rewardAd != null) rewardAd.destroy();
         rewardAd = new GMRewardAd(activity, adSlotId);
         Map<String, String> extraObj = new HashMap<>();
         extraObj.put("pangle", "pangle media_extra");

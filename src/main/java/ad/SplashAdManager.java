@@ -72,10 +72,11 @@ public class SplashAdManager {
 
     /**
      * Unregistering the shared callback means a config load arriving after this call no longer
-     * starts a load.
+     * starts a load; the queued retries and deadline are dropped too.
      */
     public void destroy() {
         if (splashAd != null) splashAd.destroy();
+        if (mainHandler != null) mainHandler.removeCallbacksAndMessages(null);
         activity = null;
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
@@ -86,8 +87,9 @@ public class SplashAdManager {
 
     public final void loadAd(String userId, String adCodeId) {
         DebugLog.instance.logError("loadAd start");
-        // Each attempt creates a fresh ad object, so splashAd always refers to the latest attempt,
-        // which showAd and destroy act on.
+        // Each attempt destroys the previous ad object and creates a fresh one, so splashAd always
+        // refers to the latest attempt, which showAd and destroy act on.
+        if (splashAd != null) splashAd.destroy();
         splashAd = new GMSplashAd(activity, adCodeId);
         GMAdSlotSplash slot = new GMAdSlotSplash.Builder()
                 .setImageAdSize(UIUtils.getScreenWidth(activity), UIUtils.getScreenHeight(activity))

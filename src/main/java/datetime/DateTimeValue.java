@@ -273,7 +273,7 @@ public class DateTimeValue implements CalendarValue {
     @Override
     public boolean equals(Object o) {
         // Equality compares instants, so the same UTC time in different zones counts as equal.
-        return isEqual((CalendarValue) o);
+        return o instanceof CalendarValue && isEqual((CalendarValue) o);
     }
 
     public boolean isEqualTo(DateTimeValue l, DateTimeValue r) {

@@ -102,10 +102,10 @@ public abstract class PatternFormatter {
         else if (zone == TimeZones.UTC)
             builder.append('Z');
         else {
-            // During daylight time this adds a fixed 3600000 ms (one hour), so raw +01:00 in
-            // summer prints as +02:00.
+            // During daylight time this adds the zone's own saving, so raw +01:00 with a one-hour
+            // saving prints as +02:00 in summer.
             int offset = zone.inDaylightTime(calendar.getTime())
-                ? zone.getRawOffset() + (zone.useDaylightTime() ? 3600000 : 0)
+                ? zone.getRawOffset() + zone.getDSTSavings()
                 : zone.getRawOffset();
 
             if (offset >= 0)

@@ -2,6 +2,7 @@ package ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.startedAd;
@@ -115,6 +116,37 @@ public class AdsTest {
         advance(3000);
         assertEquals(List.of("show", "close"), calls);
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void destroyedManagersRunNoQueuedRetryOrDeadline() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SplashAdManager splash = new SplashAdManager(activity, new SplashAdManager.Callback() {
+            @Override public void onAdShow() { calls.add("splash show"); }
+            @Override public void onAdFail() { calls.add("splash fail"); }
+            @Override public void onAdSkip() { calls.add("splash skip"); }
+            @Override public void onAdDismiss() { calls.add("splash dismiss"); }
+        });
+        splash.requestSplash("user", "", "开屏广告", new FrameLayout(activity));
+        RewardAdManager reward = new RewardAdManager(activity, false, rewardCallback());
+        reward.init("user", "", "激励视频", 1);
+        InterstitialAdManager interstitial = new InterstitialAdManager(activity, new InterstitialAdManager.InterstitialCallback() {
+            @Override public void onAdShow() { calls.add("interstitial show"); }
+            @Override public void onTimeout() { calls.add("interstitial timeout"); }
+            @Override public void onAdClose() { calls.add("interstitial close"); }
+        });
+        interstitial.init("user", "", "插屏");
+        advance(100);
+        // the loads of an empty ad unit have failed and their retries are queued
+        Object rewardAd = reward.getRewardAd();
+        Object interstitialAd = interstitial.getInterstitialAd();
+        splash.destroy();
+        reward.destroy();
+        interstitial.destroy();
+        advance(16000);
+        assertEquals(List.of(), calls);
+        assertSame("no retry loads a new rewarded ad", rewardAd, reward.getRewardAd());
+        assertSame("no retry loads a new interstitial", interstitialAd, interstitial.getInterstitialAd());
     }
 
     @Test

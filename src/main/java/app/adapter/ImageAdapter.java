@@ -27,7 +27,7 @@ public final class ImageAdapter
     @SuppressLint("ResourceType")
     public final void bindImage(BackgroundTemplateItemBinding binding, @IdRes int resId) {
         binding.ivBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        binding.ivBackground.setBackgroundResource(resId);
+        binding.ivBackground.setImageResource(resId);
     }
 
     public int selectedPosition = -1;
@@ -80,6 +80,7 @@ public final class ImageAdapter
             this.items.clear();
             this.notifyItemRangeRemoved(0, s);
             this.items.addAll(list);
+            this.notifyItemRangeInserted(0, list.size());
         }
 
         // This is sent in both branches, using the size of the new list.

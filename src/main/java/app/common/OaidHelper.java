@@ -49,8 +49,8 @@ public class OaidHelper implements IIdentifierListener {
             }
         }
 
-        // Stays 0 if InitSdk throws, which lands in the unknown-code branch and returns without
-        // calling the callback.
+        // If InitSdk throws, the code becomes the SDK call error, so the callback still gets the
+        // empty supplier.
         int errCode = 0;
         {
             try {
@@ -62,6 +62,7 @@ public class OaidHelper implements IIdentifierListener {
                 errCode = MdidSdkHelper.InitSdk(activity, debugMode, isGlobalVersion, isSupportAsyncQuery, toCache, this);
             } catch (Error e) {
                 e.printStackTrace();
+                errCode = 1008615;
             }
         }
         IdSupplierImpl emptySupplier = new IdSupplierImpl();
@@ -116,9 +117,8 @@ public class OaidHelper implements IIdentifierListener {
      * Returns the asset text with every line ending in '\n', or "" when the asset cannot be read.
      */
     public static String readAssetText(Context ctx, String pemFileName) {
-        try {
-            InputStream inputStream = ctx.getAssets().open(pemFileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = ctx.getAssets().open(pemFileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder builder = new StringBuilder();
             String str;
             while ((str = br.readLine()) != null) {

@@ -39,8 +39,8 @@ public final class ImageSaver {
     }
 
     public final String generateFileName() {
-        // "hh" is the 12-hour field with no am/pm marker, and names resolve only to the second.
-        String dateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(new Date());
+        // "HH" is the 24-hour field, and names resolve only to the second.
+        String dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
         Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(Date())");
         return new StringBuilder().append("img_").append(dateFormat).append(".jpg").toString();
     }
@@ -129,10 +129,14 @@ public final class ImageSaver {
         try {
             FileOutputStream out = new FileOutputStream(picFile);
             // Quality 100. success gets the full path; error gets the exception message, or ""
-            // when it has none.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            // when it has none, or "图片生成失败" when the encoder fails.
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            if (!compressed) {
+                error.invoke("图片生成失败");
+                return;
+            }
             success.invoke(picFile);
         } catch (IOException e) {
             e.printStackTrace();

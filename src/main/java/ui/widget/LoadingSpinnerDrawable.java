@@ -80,8 +80,8 @@ public class LoadingSpinnerDrawable extends BasePaintDrawable
         canvas.save();
         canvas.rotate(rotation, w / 2f, h / 2f);
         for (int i = 0; i < 12; i++) {
-            // The first spoke starts at alpha 0x55, and each later spoke is more opaque.
-            paint.setAlpha((i +5) * 0x11);
+            // The first spoke starts at alpha 0x55, and each later spoke is more opaque, up to 0xFF.
+            paint.setAlpha(Math.min((i +5) * 0x11, 0xFF));
             // Twelve 30° steps cover the full circle.
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(path, paint);

@@ -223,6 +223,15 @@ public final class NewPeopleDialog extends DialogFragment {
         if (video != null) {
             video.stopPlayback();
         }
+        // A closed dialog loads no more ads and releases the ones it loaded.
+        handler.removeCallbacksAndMessages(null);
+        GMMediationAdSdk.unregisterConfigCallback(this.configCallback);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        for (GMNativeAd ad : ads) {
+            ad.destroy();
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ImageAdapter;
 import app.adapter.PhotoFilterAdapter;
 
 import com.torvafen.app_real.real.activity.RealBigImageActivity;
@@ -137,6 +138,14 @@ public class FeaturesTest {
         RealTempleListActivity list = Robolectric.buildActivity(RealTempleListActivity.class).setup().get();
         RecyclerView templates = list.getBinding().recyclerView;
         assertEquals(17, templates.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] rows = {17};
+        templates.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { rows[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { rows[0] -= count; }
+        });
+        ((ImageAdapter) templates.getAdapter()).setData(RealTempleListActivity.Launcher.getTemplates().subList(0, 3));
+        assertEquals("the list is told of the new list's rows", 3, rows[0]);
         shadowOf(Looper.getMainLooper()).idle();
         templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background).performClick();
         Intent preview = nextStarted(list);

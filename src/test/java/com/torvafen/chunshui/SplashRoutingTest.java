@@ -99,6 +99,15 @@ public class SplashRoutingTest {
     }
 
     @Test
+    public void errorAttributionReplyIsSubmittedAsOrganic() throws Exception {
+        SplashActivity splash = launch(new Intent());
+        splash.onAttributionResult("oaid-1", 500, "{\"msg\":\"server error\"}");
+        settle(() -> !backend.users.isEmpty());
+        assertTrue("the user is created", backend.users.containsKey("oaid-1"));
+        assertEquals("2", GMMediationAdSdk.getUserInfoForSegment().getChannel());
+    }
+
+    @Test
     public void decliningClosesTheApp() {
         SplashActivity splash = launch(new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();

@@ -370,13 +370,14 @@ public final class WebViewInterceptRequestProxy {
 			Response response = getOkHttpClient().newCall(builder.build()).execute();
 			int code = response.code();
 			if (code != 200) {
+				response.close();
 				return null;
 			} else {
 				ResponseBody responseBody = response.body();
 				if (responseBody != null) {
 					MediaType contentType = responseBody.contentType();
 					String contentType1 = response.header("content-type",contentType != null ? contentType.toString() : null);
-					String encoding = response.header("content-encoding","utf-8");
+					String encoding = contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8";
 					// A name that occurs several times, such as Set-Cookie, keeps only its last
 					// value in this map.
 					LinkedHashMap<String, String> responseHeaders = new LinkedHashMap<>();

@@ -118,9 +118,9 @@ class SplashActivity : BaseActivity() {
         if (!TextUtils.isEmpty(attributionJson)) {
             val reYunBean = GsonUtils.fromJson(attributionJson, ReYunBean::class.java)
             // The result field is either the literal "organic" or the media source, which is sent
-            // through as it is.
-            if ("organic" != reYunBean!!.info.result) {
-                mediaSource = reYunBean!!.info.result
+            // through as it is; a reply without info (an error reply) counts as organic.
+            if (reYunBean?.info != null && "organic" != reYunBean.info.result) {
+                mediaSource = reYunBean.info.result
             } else {
                 mediaSource = "自然量"
             }
@@ -282,6 +282,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showSplashAd() {
+        splashAd?.destroy()
         splashAd = SplashAdManager(this, object : SplashAdManager.Callback {
             override fun onAdShow() {
                 DebugLog.logInfo("onShown()")
@@ -378,6 +379,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         splashAd?.destroy()
     }
 

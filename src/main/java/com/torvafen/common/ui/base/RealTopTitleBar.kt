@@ -137,7 +137,7 @@ class RealTopTitleBar : FrameLayout {
 
         private class ContextFinishReenableTask(private val target: View) : Runnable {
             override fun run() {
-                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 target.isClickable = true
             }
         }
@@ -149,7 +149,7 @@ class RealTopTitleBar : FrameLayout {
          */
         override fun onClick(p0: View?) {
             target.isClickable = false
-            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()
             target.postDelayed(ContextFinishReenableTask(target), 1000)
         }
@@ -166,7 +166,7 @@ class RealTopTitleBar : FrameLayout {
          */
         private class SaveReenableTask(private val target: View) : Runnable {
             override fun run() {
-                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 target.isClickable = true
             }
         }
@@ -177,7 +177,7 @@ class RealTopTitleBar : FrameLayout {
          */
         override fun onClick(p0: View?) {
             target.isClickable = false
-            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             callback.invoke()
             target.postDelayed(SaveReenableTask(target), 1000)
         }
@@ -191,14 +191,14 @@ class RealTopTitleBar : FrameLayout {
 
         private class BackConfirmReenableTask(private val target: View) : Runnable {
             override fun run() {
-                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 target.isClickable = true
             }
         }
 
         override fun onClick(p0: View?) {
             target.isClickable = false
-            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
 
             // The Activity finishes unless the callback exists and returns exactly true.
             if (callback?.invoke() != true) activity.finish()
@@ -214,14 +214,14 @@ class RealTopTitleBar : FrameLayout {
 
         private class AttrsFinishReenableTask(private val target: View) : Runnable {
             override fun run() {
-                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 target.isClickable = true
             }
         }
 
         override fun onClick(p0: View?) {
             target.isClickable = false
-            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()
             target.postDelayed(AttrsFinishReenableTask(target), 1000)
         }
@@ -234,14 +234,14 @@ class RealTopTitleBar : FrameLayout {
 
         private class StyledFinishReenableTask(private val target: View) : Runnable {
             override fun run() {
-                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                Log.e("setOnSingleClick结束", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 target.isClickable = true
             }
         }
 
         override fun onClick(p0: View?) {
             target.isClickable = false
-            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+            Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()
             target.postDelayed(StyledFinishReenableTask(target), 1000)
         }

@@ -34,12 +34,12 @@ class TopTitleBar : FrameLayout {
         ivBack?.setOnClickListener { v ->
             v.isClickable = false
             Log.e("setOnSingleClick开始",
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
             )
             (context as Activity).finish()
             v.postDelayed({
                 Log.e("setOnSingleClick结束",
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 v.isClickable = true
             }, 1000)
         }
@@ -52,7 +52,7 @@ class TopTitleBar : FrameLayout {
         ivBack?.setOnClickListener { v ->
             v.isClickable = false
             Log.e("setOnSingleClick开始",
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
             )
             // 如果回调为空或者返回 false，则默认关闭 Activity
             if (callback == null || callback() == false) {
@@ -61,7 +61,7 @@ class TopTitleBar : FrameLayout {
             }
             v.postDelayed({
                 Log.e("setOnSingleClick结束",
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
                 )
                 v.isClickable = true
             }, 1000)
@@ -82,12 +82,12 @@ class TopTitleBar : FrameLayout {
         ivBack?.setOnClickListener { v ->
             v.isClickable = false
             Log.e("setOnSingleClick开始",
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
             )
             (context as Activity).finish()
             v.postDelayed({
                 Log.e("setOnSingleClick结束",
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 v.isClickable = true
             }, 1000)
 
@@ -104,12 +104,12 @@ class TopTitleBar : FrameLayout {
         ivBack?.setOnClickListener { v ->
             v.isClickable = false
             Log.e("setOnSingleClick开始",
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
             )
             (context as Activity).finish()
             v.postDelayed({
                 Log.e("setOnSingleClick结束",
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 v.isClickable = true
             }, 1000)
 
@@ -130,12 +130,12 @@ class TopTitleBar : FrameLayout {
         tvSave?.setOnClickListener {v->
             v.isClickable = false
             Log.e("setOnSingleClick开始",
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis())
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis())
             )
             click()
             v.postDelayed({
                 Log.e("setOnSingleClick结束",
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(System.currentTimeMillis()))
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
                 v.isClickable = true
             }, 1000)
         }

@@ -20,4 +20,8 @@ public class GMNativeAd {
     public GMAdEcpmInfo getShowEcpm() {
         return ecpm;
     }
+
+    /** The stand-in holds no views or players, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -17,13 +17,14 @@ import java.util.List;
 public class GMUnifiedNativeAd {
     private final String adUnitId;
     private final List<String> loadInfos = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public GMUnifiedNativeAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 loadInfos.add(adUnitId + ": no fill");
                 callback.onAdLoadedFail(new AdError(40006, "no ad for an empty ad unit id"));
@@ -41,5 +42,10 @@ public class GMUnifiedNativeAd {
 
     public List<String> getAdLoadInfoList() {
         return loadInfos;
+    }
+
+    /** A load still under way never answers. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }
