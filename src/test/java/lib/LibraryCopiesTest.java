@@ -54,13 +54,13 @@ import datetime.DateTimeValue;
 import datetime.Duration;
 import datetime.PatternParser;
 import datetime.TimeZones;
+import gson.TypeAdapterRuntimeTypeWrapper;
 import ssl.cert.CertificateChainCleaner;
 import ssl.cert.DistinguishedNameParser;
 import ssl.cert.ReflectiveTrustRootIndex;
 import ssl.cert.TrustRootIndex;
 import ui.shadow.ShadowPainter;
 import ui.widget.LoadingSpinnerDrawable;
-import w7.n_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
@@ -147,14 +147,14 @@ public class LibraryCopiesTest {
     public void runtimeTypedFieldIsWrittenThroughTheWrapper() throws Exception {
         Gson gson = new Gson();
         TypeAdapter<Object> declared = gson.getAdapter(Object.class);
-        n_2<Object> wrapper = new n_2<>(gson, declared, Object.class);
+        TypeAdapterRuntimeTypeWrapper<Object> wrapper = new TypeAdapterRuntimeTypeWrapper<>(gson, declared, Object.class);
         StringWriter out = new StringWriter();
         Holder holder = new Holder();
         holder.value = 7;
         wrapper.write(new JsonWriter(out), holder);
         assertEquals("{\"value\":7}", out.toString());
-        assertEquals(Holder.class, n_2.a(Object.class, holder));
-        assertTrue(n_2.b(gson.getAdapter(TypeToken.get(Holder.class))));
+        assertEquals(Holder.class, TypeAdapterRuntimeTypeWrapper.getRuntimeTypeIfMoreSpecific(Object.class, holder));
+        assertTrue(TypeAdapterRuntimeTypeWrapper.isReflective(gson.getAdapter(TypeToken.get(Holder.class))));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package w7;
+package gson;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -16,22 +16,22 @@ import java.io.IOException;
 /**
  * Adapt a static declared type to its runtime type if it's different.
  */
-public final class n_2<T> extends TypeAdapter<T> {
+public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
     /**
      * Supplies the adapter for the runtime type in write(); never used in read().
      */
-    public final Gson a;
-    public final TypeAdapter<T> b;
-    public final Type c;
+    public final Gson context;
+    public final TypeAdapter<T> delegate;
+    public final Type type;
 
-    public n_2(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
-        this.a = gson;
-        this.b = delegate;
-        this.c = declaredType;
+    public TypeAdapterRuntimeTypeWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
+        this.context = gson;
+        this.delegate = delegate;
+        this.type = declaredType;
     }
 
     @Override public T read(JsonReader in) throws IOException {
-        return b.read(in);
+        return delegate.read(in);
     }
 
     @Override public void write(JsonWriter out, T value) throws IOException {
@@ -39,20 +39,20 @@ public final class n_2<T> extends TypeAdapter<T> {
         // First preference: a non-reflective type adapter for the runtime type.
         // Second preference: a non-reflective TypeAdapter for the declared type.
         // Third preference: reflective type adapter for value's class.
-        TypeAdapter<T> chosen = b;
-        // Differs from c only when value is non-null and c is a Class or TypeVariable; otherwise
-        // the identity check keeps b.
-        Type runtimeType = a(c, value);
-        if (runtimeType != c) {
-            TypeAdapter<T> runtimeTypeAdapter = (TypeAdapter<T>) a.getAdapter(TypeToken.get(runtimeType));
+        TypeAdapter<T> chosen = delegate;
+        // Differs from type only when value is non-null and type is a Class or TypeVariable;
+        // otherwise the identity check keeps delegate.
+        Type runtimeType = getRuntimeTypeIfMoreSpecific(type, value);
+        if (runtimeType != type) {
+            TypeAdapter<T> runtimeTypeAdapter = (TypeAdapter<T>) context.getAdapter(TypeToken.get(runtimeType));
             // Any adapter that is not a ReflectiveTypeAdapterFactory.Adapter wins outright, even over a declared-type adapter.
             if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The runtime type has a non-reflective adapter, so we will use that
                 chosen = runtimeTypeAdapter;
-            } else if (!b(b)) {
+            } else if (!isReflective(delegate)) {
                 // The declared type has a non-reflective adapter, so we prefer it over the
                 // reflective type adapter for the runtime type
-                chosen = b;
+                chosen = delegate;
             } else {
                 // Use the type adapter for runtime type
                 chosen = runtimeTypeAdapter;
@@ -63,7 +63,7 @@ public final class n_2<T> extends TypeAdapter<T> {
     /**
      * Finds a compatible runtime type if it is more specific.
      */
-    public static Type a(Type declaredType, Object value) {
+    public static Type getRuntimeTypeIfMoreSpecific(Type declaredType, Object value) {
         Type runtimeType = declaredType;
         // Is the runtime type more specific?
         // If so, use its type adapter. This handles the case where a
@@ -78,7 +78,7 @@ public final class n_2<T> extends TypeAdapter<T> {
     }
 
     // Try to determine if TypeAdapter `adapter` is a reflective type adapter
-    public static boolean b(TypeAdapter<?> adapter) {
+    public static boolean isReflective(TypeAdapter<?> adapter) {
         // Unwrap wrapping type adapters
         while (adapter instanceof SerializationDelegatingTypeAdapter) {
             TypeAdapter<?> next = ((SerializationDelegatingTypeAdapter<?>) adapter).getSerializationDelegate();
