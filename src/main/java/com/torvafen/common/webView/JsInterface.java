@@ -13,8 +13,7 @@ public final class JsInterface {
 
     @JavascriptInterface
     public final String getIds() {
-        String ids = KvStore.getInstance().getString2("oaIdOrImei") + "," + ThinkingTracker.instance.getDistinctId();
-        return ids;
+        return KvStore.getInstance().getString2("oaIdOrImei") + "," + ThinkingTracker.instance.getDistinctId();
     }
 
     @JavascriptInterface

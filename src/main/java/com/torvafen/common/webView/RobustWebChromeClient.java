@@ -13,18 +13,14 @@ public class RobustWebChromeClient extends WebChromeClient {
     @Override
     public Bitmap getDefaultVideoPoster() {
         Bitmap bitmap;
-        String expression;
         // Falls back to the app logo when the browser has no default poster, so callers never get
         // null from this method.
         if (super.getDefaultVideoPoster() == null) {
             bitmap = BitmapFactory.decodeResource(CommonApplication.Companion.getContext().getResources(), R.mipmap.ic_logo);
-            // This string is only the message shown if the null check below fails.
-            expression = "{\n            BitmapFact\u2026ipmap.ic_logo);\n        }";
         } else {
             bitmap = super.getDefaultVideoPoster();
-            expression = "{\n            super.getD\u2026tVideoPoster();\n        }";
         }
-        Intrinsics.checkNotNullExpressionValue(bitmap, expression);
+        Intrinsics.checkNotNull(bitmap);
         return bitmap;
     }
 

@@ -21,14 +21,16 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -44,18 +46,18 @@ public final class WebViewInterceptRequestProxy {
 	 * Both lazies read application on first access, so touching either before init throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private static final Lazy webViewResourceCacheDir$delegate = LazyKt.lazy(WebViewInterceptRequestProxy$webViewResourceCacheDir$2.INSTANCE);
-	private static final Lazy okHttpClient$delegate = LazyKt.lazy(WebViewInterceptRequestProxy$okHttpClient$2.INSTANCE);
+	private static final Lazy<File> webViewResourceCacheDirDelegate = LazyKt.lazy(WebViewResourceCacheDirInitializer.INSTANCE);
+	private static final Lazy<OkHttpClient> okHttpClientDelegate = LazyKt.lazy(OkHttpClientInitializer.INSTANCE);
 	
 	private WebViewInterceptRequestProxy() {
 	}
 	
 	final File getWebViewResourceCacheDir() {
-		return (File) webViewResourceCacheDir$delegate.getValue();
+		return webViewResourceCacheDirDelegate.getValue();
 	}
 	
 	private final OkHttpClient getOkHttpClient() {
-		return (OkHttpClient) okHttpClient$delegate.getValue();
+		return okHttpClientDelegate.getValue();
 	}
 	
 	/**
@@ -71,11 +73,11 @@ public final class WebViewInterceptRequestProxy {
 	}
 	
 	final Interceptor getWebViewCacheInterceptor() {
-		return WebViewInterceptRequestProxy::getWebViewCacheInterceptor$lambda$0;
+		return WebViewInterceptRequestProxy::rewriteCacheHeaders;
 	}
 	
 	// Replaces the server's caching headers so responses stay cached for a long time
-	private static final Response getWebViewCacheInterceptor$lambda$0(Interceptor.Chain chain) throws java.io.IOException {
+	private static final Response rewriteCacheHeaders(Interceptor.Chain chain) throws java.io.IOException {
 		Intrinsics.checkNotNullParameter(chain, "chain");
 		Response originalResponse = chain.proceed(chain.request());
 		return originalResponse.newBuilder().removeHeader("pragma").removeHeader("Cache-Control").header("Cache-Control", "max-age=31104000").build();
@@ -95,24 +97,22 @@ public final class WebViewInterceptRequestProxy {
 	 * other method gives false.
 	 */
 	private final boolean toProxy(WebResourceRequest request) {
-		Uri requestUrl;
+		Uri uri;
 		if (request != null && !request.isForMainFrame()) {
-			requestUrl = request.getUrl();
-			if (requestUrl == null) {
+			uri = request.getUrl();
+			if (uri == null) {
 				return false;
 			}
 		} else {
 			return false;
 		}
 		
-		Uri uri = requestUrl;
 		if (!StringsKt.equals(request.getMethod(), "GET", true)) {
 			return false;
 		} else {
 			String text;
 			if (Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http")) {
 				text = uri.toString();
-				Intrinsics.checkNotNullExpressionValue(text, "url.toString()");
 				// The suffix test runs on the whole URL string including the query, so
 				// ".../a.js?v=2" is not proxied while ".../a.js" is.
 				if (StringsKt.endsWith(text, ".js", true) || StringsKt.endsWith(text, ".css", true) || StringsKt.endsWith(text, ".jpg", true) || StringsKt.endsWith(text, ".png", true) || StringsKt.endsWith(text, ".webp", true)) {
@@ -126,24 +126,22 @@ public final class WebViewInterceptRequestProxy {
 	}
 	
 	private final boolean toGifProxy(WebResourceRequest request) {
-		Uri requestUrl;
+		Uri uri;
 		if (request != null && !request.isForMainFrame()) {
-			requestUrl = request.getUrl();
-			if (requestUrl == null) {
+			uri = request.getUrl();
+			if (uri == null) {
 				return false;
 			}
 		} else {
 			return false;
 		}
 		
-		Uri uri = requestUrl;
 		if (!StringsKt.equals(request.getMethod(), "GET", true)) {
 			return false;
 		} else {
 			String text;
 			if (Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http")) {
 				text = uri.toString();
-				Intrinsics.checkNotNullExpressionValue(text, "url.toString()");
 				// The name match is case-sensitive, the ".gif" suffix match is not.
 				if (StringsKt.contains(text, "goumai_btn", false) && StringsKt.endsWith(text, ".gif", true)) {
 					return true;
@@ -164,12 +162,10 @@ public final class WebViewInterceptRequestProxy {
 				Context context = application;
 				if (context == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("application");
-					context = null;
 				}
 				
 				// The stream is handed to the response unclosed; the WebView reads it.
 				InputStream stream = context.getAssets().open(assetName);
-				Intrinsics.checkNotNullExpressionValue(stream, "application.assets.open(assetsName)");
 				return new WebResourceResponse("image/gif", "utf-8", stream);
 			} catch (Throwable e) {
 				DebugLog.instance.logError("Throwable: " + e);
@@ -185,24 +181,22 @@ public final class WebViewInterceptRequestProxy {
 	 * ".jpg" in any case.
 	 */
 	private final boolean toJpgProxy(WebResourceRequest request,String urlName) {
-		Uri requestUrl;
+		Uri uri;
 		if (request != null && !request.isForMainFrame()) {
-			requestUrl = request.getUrl();
-			if (requestUrl == null) {
+			uri = request.getUrl();
+			if (uri == null) {
 				return false;
 			}
 		} else {
 			return false;
 		}
 		
-		Uri uri = requestUrl;
 		if (!StringsKt.equals(request.getMethod(), "GET", true)) {
 			return false;
 		} else {
 			String text;
 			if (Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http")) {
 				text = uri.toString();
-				Intrinsics.checkNotNullExpressionValue(text, "url.toString()");
 				if (StringsKt.contains(text, urlName, false) && StringsKt.endsWith(text, ".jpg", true)) {
 					return true;
 				}
@@ -219,11 +213,9 @@ public final class WebViewInterceptRequestProxy {
 				Context context = application;
 				if (context == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("application");
-					context = null;
 				}
 				
 				InputStream stream = context.getAssets().open(assetName);
-				Intrinsics.checkNotNullExpressionValue(stream, "application.assets.open(assetsName)");
 				return new WebResourceResponse("image/jpg", "utf-8", stream);
 			} catch (Throwable e) {
 				DebugLog.instance.logError("Throwable: " + e);
@@ -239,24 +231,22 @@ public final class WebViewInterceptRequestProxy {
 	 * shouldInterceptRequest here.
 	 */
 	private final boolean toJsProxy(WebResourceRequest request) {
-		Uri requestUrl;
+		Uri uri;
 		if (request != null && !request.isForMainFrame()) {
-			requestUrl = request.getUrl();
-			if (requestUrl == null) {
+			uri = request.getUrl();
+			if (uri == null) {
 				return false;
 			}
 		} else {
 			return false;
 		}
 		
-		Uri uri = requestUrl;
 		if (!StringsKt.equals(request.getMethod(), "GET", true)) {
 			return false;
 		} else {
 			String text;
 			if (Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http")) {
 				text = uri.toString();
-				Intrinsics.checkNotNullExpressionValue(text, "url.toString()");
 				if (StringsKt.contains(text, "chunk-vendors", false) && StringsKt.endsWith(text, ".js", true)) {
 					return true;
 				}
@@ -273,11 +263,9 @@ public final class WebViewInterceptRequestProxy {
 				Context context = application;
 				if (context == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("application");
-					context = null;
 				}
 				
 				InputStream stream = context.getAssets().open(assetName);
-				Intrinsics.checkNotNullExpressionValue(stream, "application.assets.open(assetsName)");
 				return new WebResourceResponse("application/x-javascript", "utf-8", stream);
 			} catch (Throwable e) {
 				DebugLog.instance.logError("Throwable: " + e);
@@ -289,24 +277,22 @@ public final class WebViewInterceptRequestProxy {
 	}
 	
 	private final boolean toMp4Proxy(WebResourceRequest request,String urlName) {
-		Uri requestUrl;
+		Uri uri;
 		if (request != null && !request.isForMainFrame()) {
-			requestUrl = request.getUrl();
-			if (requestUrl == null) {
+			uri = request.getUrl();
+			if (uri == null) {
 				return false;
 			}
 		} else {
 			return false;
 		}
 		
-		Uri uri = requestUrl;
 		if (!StringsKt.equals(request.getMethod(), "GET", true)) {
 			return false;
 		} else {
 			String text;
 			if (Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http")) {
 				text = uri.toString();
-				Intrinsics.checkNotNullExpressionValue(text, "url.toString()");
 				if (StringsKt.contains(text, urlName, false) && StringsKt.endsWith(text, ".mp4", true)) {
 					return true;
 				}
@@ -323,11 +309,9 @@ public final class WebViewInterceptRequestProxy {
 				Context context = application;
 				if (context == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("application");
-					context = null;
 				}
 				
 				InputStream stream = context.getAssets().open(assetName);
-				Intrinsics.checkNotNullExpressionValue(stream, "application.assets.open(assetsName)");
 				return new WebResourceResponse("video/mp4", "utf-8", stream);
 			} catch (Throwable e) {
 				DebugLog.instance.logError("Throwable: " + e);
@@ -345,12 +329,10 @@ public final class WebViewInterceptRequestProxy {
 	private final WebResourceResponse getHttpResource(WebResourceRequest webResourceRequest) {
 		try {
 			String url = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(url, "webResourceRequest.url.toString()");
 			Request.Builder urlBuilder = (new Request.Builder()).url(url);
 			String method = webResourceRequest.getMethod();
-			Intrinsics.checkNotNullExpressionValue(method,"webResourceRequest.method");
 			// A null body is only valid because toProxy lets through GET requests alone.
-			Request.Builder builder = urlBuilder.method(method, (RequestBody)null);
+			Request.Builder builder = urlBuilder.method(method, null);
 			Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
 			if (requestHeaders != null && !requestHeaders.isEmpty()) {
 				Iterator<Map.Entry<String, String>> entryIterator = requestHeaders.entrySet().iterator();
@@ -358,9 +340,7 @@ public final class WebViewInterceptRequestProxy {
 				while(entryIterator.hasNext()) {
 					Map.Entry<String, String> entry = entryIterator.next();
 					String key = entry.getKey();
-					Intrinsics.checkNotNullExpressionValue(key,"it.key");
 					String value = entry.getValue();
-					Intrinsics.checkNotNullExpressionValue(value, "it.value");
 					builder.addHeader(key, value);
 				}
 			}
@@ -376,7 +356,7 @@ public final class WebViewInterceptRequestProxy {
 				ResponseBody responseBody = response.body();
 				if (responseBody != null) {
 					MediaType contentType = responseBody.contentType();
-					String contentType1 = response.header("content-type",contentType != null ? contentType.toString() : null);
+					String mimeType = response.header("content-type",contentType != null ? contentType.toString() : null);
 					String encoding = contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8";
 					// A name that occurs several times, such as Set-Cookie, keeps only its last
 					// value in this map.
@@ -396,7 +376,7 @@ public final class WebViewInterceptRequestProxy {
 					}
 
 					// The body stream is not closed here; the WebView consumes it.
-					WebResourceResponse webResourceResponse = new WebResourceResponse(contentType1, encoding, responseBody.byteStream());
+					WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, responseBody.byteStream());
 					webResourceResponse.setResponseHeaders(responseHeaders);
 					webResourceResponse.setStatusCodeAndReasonPhrase(code, message);
 					return webResourceResponse;
@@ -417,34 +397,23 @@ public final class WebViewInterceptRequestProxy {
 	public final WebResourceResponse shouldInterceptRequest(WebResourceRequest webResourceRequest) {
 		WebResourceResponse response;
 		if (toGifProxy(webResourceRequest) ) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			String url = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(url, "webResourceRequest!!.url.toString()");
 			response = getAssetsImage(url, "goumai_btn.gif");
 		}else if (toJpgProxy(webResourceRequest,"ai_img") ) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			String urlName = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(urlName, "webResourceRequest!!.url.toString()");
 			response = getAssetsJpg(urlName, "ai_img.jpg");
 			
 		}else if (toJpgProxy(webResourceRequest,"dong_img") ) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			String urlName = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(urlName, "webResourceRequest!!.url.toString()");
 			response = getAssetsJpg(urlName, "dong_img.jpg");
 			
 		}else if (toMp4Proxy(webResourceRequest,"time_one") ) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			String urlName = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(urlName, "webResourceRequest!!.url.toString()");
 			response = getAssetsMp4(urlName, "time_one.mp4");
 		}else if (toMp4Proxy(webResourceRequest,"time_two") ) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			String urlName = webResourceRequest.getUrl().toString();
-			Intrinsics.checkNotNullExpressionValue(urlName, "webResourceRequest!!.url.toString()");
 			response = getAssetsMp4(urlName, "time_two.mp4");
 		}else if (toProxy(webResourceRequest)) {
-			Intrinsics.checkNotNull(webResourceRequest);
 			response = getHttpResource(webResourceRequest);
 		} else {
 			response = null;
@@ -452,5 +421,54 @@ public final class WebViewInterceptRequestProxy {
 		
 		return response;
 	}
+
+	private static final class WebViewResourceCacheDirInitializer extends Lambda<File> implements Function0<File> {
+		public static final WebViewResourceCacheDirInitializer INSTANCE = new WebViewResourceCacheDirInitializer();
 	
+		public WebViewResourceCacheDirInitializer() {
+			super(0);
+		}
+	
+		@Override
+		public final File invoke() {
+			// Throws if init has not been called before the cache dir is first needed.
+			Context context = WebViewInterceptRequestProxy.application;
+			if (context == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("application");
+			}
+		
+			File cacheDir = context.getCacheDir();
+			// A subfolder of the app cache dir, which the system may clear when storage runs low.
+			return new File(cacheDir, "RobustWebView");
+		}
+	}
+
+	private static final class OkHttpClientInitializer extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
+		public static final OkHttpClientInitializer INSTANCE = new OkHttpClientInitializer();
+	
+		public OkHttpClientInitializer() {
+			super(0);
+		}
+	
+		@Override
+		public final OkHttpClient invoke() {
+			WebViewInterceptRequestProxy proxy = WebViewInterceptRequestProxy.INSTANCE;
+			// 600 × 1024 × 1024 = 629,145,600 bytes of on-disk cache.
+			Cache cache = new Cache(proxy.getWebViewResourceCacheDir(), 600L * 1024L * 1024L);
+			OkHttpClient.Builder builder = (new OkHttpClient.Builder())
+					.cache(cache)
+					.followRedirects(false)
+					.followSslRedirects(false);
+			Application application = WebViewInterceptRequestProxy.application;
+			if (application == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("application");
+			}
+		
+			// Application interceptors run in the order added, so Chucker wraps the cache interceptor
+			// and records the rewritten Cache-Control.
+			return builder.addInterceptor(proxy.getChuckerInterceptor(application))
+					.addInterceptor(proxy.getWebViewCacheInterceptor())
+					.build();
+		}
+	}
 }
