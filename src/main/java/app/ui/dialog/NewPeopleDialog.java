@@ -90,7 +90,6 @@ public final class NewPeopleDialog extends DialogFragment {
         // This callback is registered when the mediation SDK config is not ready yet. It loads the
         // ad once the config arrives.
         configCallback = () -> {
-            Intrinsics.checkNotNullParameter(NewPeopleDialog.this, "this$0");
             Log.e(tag, "load ad 在config 回调中加载广告");
             loadAd();
         };
@@ -121,12 +120,10 @@ public final class NewPeopleDialog extends DialogFragment {
     }
 
     public static final void loadAdDelayed(NewPeopleDialog dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.loadAdWhenConfigReady();
     }
 
     public static final void onTryClick(NewPeopleDialog dialog, View v) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The dialog is dismissed and the timer cancelled on a tap, so onFinish cannot fire
         // onClaim a second time.
         dialog.dismissAllowingStateLoss();
@@ -136,7 +133,6 @@ public final class NewPeopleDialog extends DialogFragment {
     }
 
     public static final void onCancelClick(NewPeopleDialog dialog, View it) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismissAllowingStateLoss();
         dialog.listener.cancel();
         dialog.countdownTimer.cancel();
@@ -144,7 +140,6 @@ public final class NewPeopleDialog extends DialogFragment {
     }
 
     public static final void onVideoPrepared(NewPeopleDialog dialog, MediaPlayer it) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Looping is set after start, so playback repeats for as long as the dialog stays open.
         it.start();
         it.setLooping(true);
@@ -152,7 +147,6 @@ public final class NewPeopleDialog extends DialogFragment {
     }
 
     public static final boolean onVideoInfo(NewPeopleDialog dialog, MediaPlayer player, int what, int extra) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The cover frame is hidden only once the first video frame renders, which avoids a blank
         // or black flash before playback begins.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
@@ -178,31 +172,19 @@ public final class NewPeopleDialog extends DialogFragment {
 
     public final void configureWindow() {
         Dialog dialog = this.getDialog();
-        Window attributesWindow = dialog != null? dialog.getWindow() : null;
-        Intrinsics.checkNotNull(attributesWindow);
-        WindowManager.LayoutParams params = attributesWindow.getAttributes();
+        Window window = dialog != null? dialog.getWindow() : null;
+        Intrinsics.checkNotNull(window);
+        WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        Dialog dialog2 = this.getDialog();
-        Window window = dialog2 != null? dialog2.getWindow() : null;
-        Intrinsics.checkNotNull(window);
         window.setAttributes(params);
-        Dialog dialog3 = this.getDialog();
-        Window featureWindow = dialog3 != null? dialog3.getWindow() : null;
-        Intrinsics.checkNotNull(featureWindow);
-        // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must be called before the content
-        // is added, which is why this runs from onCreateView before inflating.
-        featureWindow.requestFeature(1);
-        Dialog dialog4 = this.getDialog();
-        if (dialog4 != null) {
-            dialog4.setCanceledOnTouchOutside(false);
-        }
+        // requestFeature must be called before the content is added, which is why this runs from
+        // onCreateView before inflating.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
 
-        Dialog dialog5 = this.getDialog();
-        window = dialog5 != null? dialog5.getWindow() : null;
-        Intrinsics.checkNotNull(window);
         // A transparent background lets the layout's own shape show without the default dialog
         // frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -211,7 +193,6 @@ public final class NewPeopleDialog extends DialogFragment {
         configureWindow();
         View view = inflater.inflate(R.layout.dialog_real_new_people,
                 container, false);
-        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…people, container, false)");
         bindViews(view);
         return view;
     }
@@ -265,14 +246,14 @@ public final class NewPeopleDialog extends DialogFragment {
             Intrinsics.checkNotNull(window);
             // The dialog takes 85% of the screen width, for example 918 px on a 1080 px display.
             // Height wraps the content.
-            window.setLayout((int)(outMetrics.widthPixels * 0.85D), -2);
+            window.setLayout((int)(outMetrics.widthPixels * 0.85D), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
     }
 
     public final void setupFeedList() {
         if (feedList != null) {
-            this.feedList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+            this.feedList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         }
 
         adapter = new NativeAdAdapter(CommonApplication.Companion.getContext(), this.ads);
@@ -286,16 +267,15 @@ public final class NewPeopleDialog extends DialogFragment {
 
     public final void bindViews(View view) {
         try {
-            this.tryView = (TextView) view.findViewById(R.id.tv_try);
+            this.tryView = view.findViewById(R.id.tv_try);
             if (this.tryView != null) {
-                var tv = view.findViewById(R.id.tv_try);
-                tv.setOnClickListener(v -> onTryClick(this, v));
+                this.tryView.setOnClickListener(v -> onTryClick(this, v));
             }
             View cancel = view.findViewById(R.id.tv_cancel);
             cancel.setOnClickListener(v -> onCancelClick(this, v));
-            this.videoCover = (ImageView) view.findViewById(R.id.iv_video);
-            this.videoView = (VideoView) view.findViewById(R.id.videoView);
-            this.feedList = (RecyclerView) view.findViewById(R.id.rv_feed_ad_list);
+            this.videoCover = view.findViewById(R.id.iv_video);
+            this.videoView = view.findViewById(R.id.videoView);
+            this.feedList = view.findViewById(R.id.rv_feed_ad_list);
             setupFeedList();
             // This points at the bundled raw video. The first frame is pulled synchronously to
             // serve as a cover until playback renders.
@@ -304,15 +284,11 @@ public final class NewPeopleDialog extends DialogFragment {
             retriever.setDataSource(CommonApplication.Companion.getContext(), videoUri);
             Bitmap frame = retriever.getFrameAtTime();
             if (this.videoCover != null) {
-                ImageView cover = this.videoCover;
-                Intrinsics.checkNotNull(cover);
-                cover.setImageBitmap(frame);
+                this.videoCover.setImageBitmap(frame);
             }
             retriever.release();
             if (this.videoView != null) {
-                VideoView video = this.videoView;
-                Intrinsics.checkNotNull(video);
-                video.setVideoURI(videoUri);
+                this.videoView.setVideoURI(videoUri);
             }
             if (videoView != null) {
                 videoView.setOnPreparedListener(mp -> onVideoPrepared(this, mp));
@@ -337,7 +313,6 @@ public final class NewPeopleDialog extends DialogFragment {
                 .setImageAdSize((int) UIUtils.getScreenWidthDp(CommonApplication.Companion.getContext()), 340)
                 .setAdCount(1)
                 .build();
-        Intrinsics.checkNotNullExpressionValue(adSlot, "Builder()\n            .s…1到3条\n            .build()");
 
         // The load start time is recorded so onAdLoaded can report the request duration.
         lastLoadTime = System.currentTimeMillis();
@@ -456,14 +431,9 @@ public final class NewPeopleDialog extends DialogFragment {
             // Auto-claim only fires if the dialog still exists and is showing, which guards
             // against a timer that outlives the view.
             if (NewPeopleDialog.this.getDialog() != null) {
-                Dialog dialog = NewPeopleDialog.this.getDialog();
-                Intrinsics.checkNotNull(dialog);
-                boolean showing = dialog.isShowing() == true;
-                if (showing) {
+                if (NewPeopleDialog.this.getDialog().isShowing()) {
                     if (NewPeopleDialog.this.getTryView() != null) {
-                        TextView tryText = NewPeopleDialog.this.getTryView();
-                        Intrinsics.checkNotNull(tryText);
-                        tryText.setText(NewPeopleDialog.this.getResources().getString(R.string.dialog_real_new_people_try));
+                        NewPeopleDialog.this.getTryView().setText(NewPeopleDialog.this.getResources().getString(R.string.dialog_real_new_people_try));
                     }
 
                     NewPeopleDialog.this.getListener().onClaim();
@@ -477,10 +447,7 @@ public final class NewPeopleDialog extends DialogFragment {
         @Override
         public void onTick(long millisUntilFinished) {
             if (NewPeopleDialog.this.getDialog() != null) {
-                Dialog dialog = NewPeopleDialog.this.getDialog();
-                Intrinsics.checkNotNull(dialog);
-                boolean showing = dialog.isShowing();
-                if (showing) {
+                if (NewPeopleDialog.this.getDialog().isShowing()) {
                     // The value is rounded up so the label counts 3, 2, 1 rather than 2, 1, 0. For
                     // example, 2400 ms left shows "(3s)".
                     CharSequence defaultStr = NewPeopleDialog.this.getResources().getString(R.string.dialog_real_new_people_try) + "(" + (millisUntilFinished / 1000 + 1L) + "s)";
