@@ -2,8 +2,6 @@ package app.common;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Every method is a no-op unless the store's channel equals the preview value, so release builds
  * emit nothing under these tags.
@@ -13,7 +11,7 @@ public final class DebugLog {
 
     // Logging is only active when the store reports the preview channel
     private static boolean isDebugMode() {
-        return Intrinsics.areEqual(StoreAccessor.INSTANCE.getStore().getChannel(), "zhaolu_preview");
+        return "zhaolu_preview".equals(StoreAccessor.INSTANCE.getStore().getChannel());
     }
 
     public static void netWarn(String msg) {

@@ -31,11 +31,10 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         // Only the first item is used. An empty list throws from get(0) rather than being skipped.
         if (result != null
                 && (it = result.get(0)) != null) {
-            Function1<String, Unit> callback2 = this.callback;
             // Prefers the compressed copy when the picker made one.
             String path = it.isCompressed() ? it.getCompressPath() : it.getRealPath();
             Intrinsics.checkNotNullExpressionValue(path, "path");
-            callback2.invoke(path);
+            this.callback.invoke(path);
 
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.InjectResourceSource;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -36,7 +37,6 @@ public final class ImagePicker {
         String suffix;
         if (index != -1) {
             suffix = filePath.substring(index);
-            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
         } else {
             suffix = ".jpg";
         }
@@ -91,10 +91,10 @@ public final class ImagePicker {
                 .setInjectLayoutResourceListener((context1, resourceSource) -> {
                     int layoutResource = 0;
                     switch (resourceSource) {
-                        case 1:
+                        case InjectResourceSource.MAIN_SELECTOR_LAYOUT_RESOURCE:
                             layoutResource = R.layout.ps_custom_fragment_selector;
                             break;
-                        case 3:
+                        case InjectResourceSource.MAIN_ITEM_IMAGE_LAYOUT_RESOURCE:
                             layoutResource = R.layout.ps_item_grid_image;
                             break;
                     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.InjectResourceSource;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -35,7 +36,6 @@ public final class MediaPicker {
         String suffix;
         if (index != -1) {
             suffix = filePath.substring(index);
-            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
         } else {
             suffix = ".jpg";
         }
@@ -80,13 +80,13 @@ public final class MediaPicker {
                 .setInjectLayoutResourceListener((context1, resourceSource) -> {
                     int layoutResource = 0;
                     switch (resourceSource) {
-                        case 1:
+                        case InjectResourceSource.MAIN_SELECTOR_LAYOUT_RESOURCE:
                             layoutResource = R.layout.real_ps_custom_fragment_selector;
                             break;
-                        case 2:
+                        case InjectResourceSource.PREVIEW_LAYOUT_RESOURCE:
                             layoutResource = R.layout.real_ps_custom_fragment_preview;
                             break;
-                        case 3:
+                        case InjectResourceSource.MAIN_ITEM_IMAGE_LAYOUT_RESOURCE:
                             layoutResource = R.layout.real_ps_item_grid_image;
                             break;
                     }

@@ -1,13 +1,11 @@
 package app.config;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StoreAccessor;
 
 public final class ServerUrlConfig {
-    public static final Companion Companion =
-            new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion();
 
     public final boolean devMode;
 
@@ -21,7 +19,6 @@ public final class ServerUrlConfig {
      */
     public final String getUrl(String urlType) {
         Intrinsics.checkNotNullParameter(urlType, "urlType");
-        String url;
         switch (urlType) {
             case "url_test_vip_b":
                 return "https://dev.app.example/h5_1/#/";
@@ -29,11 +26,9 @@ public final class ServerUrlConfig {
                 return "https://dev.app.example/h5/#/";
             case "url_vip_a":
                 // The VIP paths are appended directly, so every base URL must end with a slash.
-                url = this.getBaseUrl() + "h5/";
-                return url;
+                return this.getBaseUrl() + "h5/";
             case "url_vip_b":
-                url = this.getBaseUrl() + "h5_1/";
-                return url;
+                return this.getBaseUrl() + "h5_1/";
             case "base_url":
                 return this.getBaseUrl();
             default:
@@ -50,9 +45,9 @@ public final class ServerUrlConfig {
             // Outside devMode only the "zhaolu" flavor gets the production host; every other
             // flavor, including the preview one, gets the dev host.
             String flavor = StoreAccessor.INSTANCE.getStore().getFlavor();
-            if (Intrinsics.areEqual(flavor, "zhaolu_preview")) {
+            if ("zhaolu_preview".equals(flavor)) {
                 baseUrl = "https://dev.app.example/";
-            } else if (Intrinsics.areEqual(flavor, "zhaolu")) {
+            } else if ("zhaolu".equals(flavor)) {
                 baseUrl = "https://www.app.example/";
             } else {
                 baseUrl = "https://dev.app.example/";
@@ -64,10 +59,6 @@ public final class ServerUrlConfig {
 
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

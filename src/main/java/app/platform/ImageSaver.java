@@ -41,7 +41,6 @@ public final class ImageSaver {
     public final String generateFileName() {
         // "HH" is the 24-hour field, and names resolve only to the second.
         String dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
-        Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(Date())");
         return new StringBuilder().append("img_").append(dateFormat).append(".jpg").toString();
     }
 
@@ -93,17 +92,16 @@ public final class ImageSaver {
         if (exifInterface == null) {
             return matrix;
         }
-        // A missing tag gives -1 and so no rotation. 3, 6 and 8 are the EXIF rotate-180, rotate-90
-        // and rotate-270 values.
+        // A missing tag gives -1 and so no rotation.
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         switch (orientation) {
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.postRotate(180.0f);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 matrix.postRotate(90.0f);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 matrix.postRotate(270.0f);
                 break;
             default:

@@ -28,9 +28,9 @@ public final class PayHelper {
      * on the calling thread, not the UI thread.
      */
     public static final void payAlipay(Activity activity, String orderInfo, Function1 success) {
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
-        Intrinsics.checkNotNullParameter(success, "$success");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(success, "success");
         final PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(orderInfo, true);
         Intrinsics.checkNotNullExpressionValue(result, "result");

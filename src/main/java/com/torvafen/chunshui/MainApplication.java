@@ -46,12 +46,12 @@ public final class MainApplication extends CommonApplication {
         return this.launchCount;
     }
 
-    public final void setLastStopTime(long j2) {
-        this.lastStopTime = j2;
+    public final void setLastStopTime(long lastStopTime) {
+        this.lastStopTime = lastStopTime;
     }
 
-    public final void setLaunchCount(int i2) {
-        this.launchCount = i2;
+    public final void setLaunchCount(int launchCount) {
+        this.launchCount = launchCount;
     }
 
     @Override
@@ -77,8 +77,7 @@ public final class MainApplication extends CommonApplication {
             if (KvStore.getInstance().getBoolean2("isGenuine") && !KvStore.getInstance().getBoolean2("is_not_new_people")) {
                 return;
             }
-            MainApplication application = MainApplication.this;
-            application.setLaunchCount(application.getLaunchCount() + 1);
+            MainApplication.this.setLaunchCount(MainApplication.this.getLaunchCount() + 1);
             long elapsed = System.currentTimeMillis() - MainApplication.this.getLastStopTime();
             // Back in the foreground after at least 15 s in the background: show the splash screen again
             if (MainApplication.this.getLaunchCount() > 1 && elapsed >= 15000L) {
@@ -87,8 +86,7 @@ public final class MainApplication extends CommonApplication {
                 if (activity != null && !(activity instanceof SplashActivity)) {
                     Intent intent = new Intent(activity, SplashActivity.class);
                     intent.putExtra("launch_type", 2);
-                    // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
             }

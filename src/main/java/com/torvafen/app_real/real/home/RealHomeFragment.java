@@ -116,9 +116,9 @@ public final class RealHomeFragment extends BaseFragment {
         // Members never see the VIP bar or get the scroll callback, so the bar is only animated
         // for non-members.
         if (VipChecker.INSTANCE.isMemberOrVip()) {
-            getBinding().ivVipCard.setVisibility(8);
+            getBinding().ivVipCard.setVisibility(View.GONE);
         } else {
-            getBinding().ivVipCard.setVisibility(0);
+            getBinding().ivVipCard.setVisibility(View.VISIBLE);
             getBinding().ivVipCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -131,11 +131,11 @@ public final class RealHomeFragment extends BaseFragment {
                     if (VipChecker.INSTANCE.isMemberOrVip()) {
                         return;
                     }
-                    // Only a bar hidden by scrolling (INVISIBLE, 4) is brought back; GONE (8), set
-                    // once the user becomes a member, stays hidden.
-                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == 4) {
+                    // Only a bar hidden by scrolling (INVISIBLE) is brought back; GONE, set once
+                    // the user becomes a member, stays hidden.
+                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == View.INVISIBLE) {
                         RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_in);
-                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(0);
+                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -146,9 +146,9 @@ public final class RealHomeFragment extends BaseFragment {
                     }
                     // Hiding uses INVISIBLE rather than GONE so the bar keeps its space and
                     // onScrollUp can tell it apart from the member case.
-                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == 0) {
+                    if (RealHomeFragment.this.getBinding().ivVipCard.getVisibility() == View.VISIBLE) {
                         RealHomeFragment.this.startNavAnimation(com.torvafen.common.R.anim.ainm_bottom_out);
-                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(4);
+                        RealHomeFragment.this.getBinding().ivVipCard.setVisibility(View.INVISIBLE);
                     }
                 }
             });
@@ -178,8 +178,8 @@ public final class RealHomeFragment extends BaseFragment {
         super.onResume();
         // Hides the bar for a user who became a member while away, for example after paying on the
         // VIP page.
-        if (getBinding().ivVipCard.getVisibility() == 0 && VipChecker.INSTANCE.isMemberOrVip()) {
-            getBinding().ivVipCard.setVisibility(8);
+        if (getBinding().ivVipCard.getVisibility() == View.VISIBLE && VipChecker.INSTANCE.isMemberOrVip()) {
+            getBinding().ivVipCard.setVisibility(View.GONE);
         }
     }
 
@@ -392,7 +392,7 @@ public final class RealHomeFragment extends BaseFragment {
                 videoView.setBackgroundColor(0);
             }
             if (coverView != null) {
-                coverView.setVisibility(8);
+                coverView.setVisibility(View.GONE);
             }
         }
         // Returning true for every info event marks each one as handled.

@@ -15,7 +15,7 @@ public final class ViewBinderFactory implements Function1<View, RealTemplateDeta
     }
 
     @Override
-    public final RealTemplateDetailBinding invoke(View p0) {
-        return RealTemplateDetailBinding.bind(p0);
+    public final RealTemplateDetailBinding invoke(View view) {
+        return RealTemplateDetailBinding.bind(view);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.AssetManager
 import android.os.CountDownTimer
 import android.text.TextUtils
+import android.view.WindowManager
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -319,9 +320,8 @@ class SplashActivity : BaseActivity() {
 
     private fun initVipWebView() {
         runOnUiThread {
-            // 16777216 is WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, enabled for the
-            // WebView added below.
-            window.addFlags(16777216)
+            // Hardware acceleration is enabled for the WebView added below.
+            window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
             val webView = WebViewCacheHolder.acquireWebViewInternal(this)
             binding.overlayFrame.addView(webView)
             // isStrategyA is written in onOaidReady just before this call, so the choice of A or B
