@@ -319,10 +319,10 @@ public final class DistinguishedNameParser {
     }
 
     /**
-     * Returns the first value whose type matches str ignoring case, or null if none. Throws
-     * IllegalStateException on malformed input.
+     * Returns the first value whose type matches attributeName ignoring case, or null if none.
+     * Throws IllegalStateException on malformed input.
      */
-    public String findValue(String str) {
+    public String findValue(String attributeName) {
         this.pos = 0;
         this.tokenStart = 0;
         this.writePos = 0;
@@ -349,7 +349,7 @@ public final class DistinguishedNameParser {
             } else {
                 attributeValue = escapedAT();
             }
-            if (str.equalsIgnoreCase(attributeType)) {
+            if (attributeName.equalsIgnoreCase(attributeType)) {
                 return attributeValue;
             }
             if (this.pos >= this.length) {

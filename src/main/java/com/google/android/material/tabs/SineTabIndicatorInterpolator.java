@@ -27,18 +27,18 @@ public class SineTabIndicatorInterpolator extends TabIndicatorInterpolator {
     }
 
     @Override
-    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float v, @NonNull Drawable indicator) {
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float offset, @NonNull Drawable indicator) {
         RectF start = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTitle);
         RectF end = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTitle);
         float left, right;
         // The edge on the side of travel uses ease-in and the other edge uses ease-out. Swapping
         // them on a leftward move keeps the same stretch effect when moving right to left.
         if (start.left < end.left) {
-            left = easeInSine(v);
-            right = easeOutSine(v);
+            left = easeInSine(offset);
+            right = easeOutSine(offset);
         } else {
-            left = easeOutSine(v);
-            right = easeInSine(v);
+            left = easeOutSine(offset);
+            right = easeInSine(offset);
         }
         // Only the horizontal bounds are interpolated. Top and bottom are kept from the current
         // bounds.

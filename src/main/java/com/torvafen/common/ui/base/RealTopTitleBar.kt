@@ -147,7 +147,7 @@ class RealTopTitleBar : FrameLayout {
          * second tap within that window does not finish the Activity twice. The context must be an
          * Activity, or the cast throws.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             target.isClickable = false
             Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()
@@ -175,7 +175,7 @@ class RealTopTitleBar : FrameLayout {
          * The callback runs synchronously between disabling and scheduling re-enable. If it
          * throws, the button stays unclickable, because the re-enable task is never posted.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             target.isClickable = false
             Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             callback.invoke()
@@ -196,7 +196,7 @@ class RealTopTitleBar : FrameLayout {
             }
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             target.isClickable = false
             Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
 
@@ -219,7 +219,7 @@ class RealTopTitleBar : FrameLayout {
             }
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             target.isClickable = false
             Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()
@@ -239,7 +239,7 @@ class RealTopTitleBar : FrameLayout {
             }
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             target.isClickable = false
             Log.e("setOnSingleClick开始", SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis()))
             (bar.context as Activity).finish()

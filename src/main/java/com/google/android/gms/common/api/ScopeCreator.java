@@ -16,34 +16,34 @@ public final class ScopeCreator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // i is the end position of this object's payload, and the loop below must stop there.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        int j = 0;
-        String s = null;
+        // end is the end position of this object's payload, and the loop below must stop there.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String scopeUri = null;
         // read the fields by id until the end of the object
-        for (; parcel.dataPosition() < i; ) {
-            int k = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(k)) {
+        for (; parcel.dataPosition() < end; ) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, k);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
 
                 case 1:
-                    j = SafeParcelReader.readInt(parcel, k);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    s = SafeParcelReader.createString(parcel, k);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, i);
-        return new Scope(j, s);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Scope(versionCode, scopeUri);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new Scope[i];
+    public final Object[] newArray(int size) {
+        return new Scope[size];
     }
 }

@@ -18,51 +18,51 @@ public final class StatusCreator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        String s = null;
-        PendingIntent pendingintent = null;
-        ConnectionResult connectionresult = null;
-        int j = 0;
-        int k = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String statusMessage = null;
+        PendingIntent pendingIntent = null;
+        ConnectionResult connectionResult = null;
+        int versionCode = 0;
+        int statusCode = 0;
         // read the fields by id until the end of the object
-        for (; parcel.dataPosition() < i; ) {
-            int l = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(l)) {
+        for (; parcel.dataPosition() < end; ) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, l);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
 
                 case 1:
-                    k = SafeParcelReader.readInt(parcel, l);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    s = SafeParcelReader.createString(parcel, l);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 3:
-                    pendingintent = SafeParcelReader.createParcelable(parcel, l, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
 
                 case 4:
-                    connectionresult = SafeParcelReader.createParcelable(parcel, l, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
 
                 // Id 1000 fills the first constructor argument and id 1 fills the second, so keep
                 // this mapping if the fields are reordered.
                 case 1000:
-                    j = SafeParcelReader.readInt(parcel, l);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
             }
         }
 
-        // Confirms the loop ended exactly at the object's end before the Status is built.
-        SafeParcelReader.ensureAtEnd(parcel, i);
-        return new Status(j, k, s, pendingintent, connectionresult);
+        // Confirms the loop ended exactly at the object'statusMessage end before the Status is built.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Status(versionCode, statusCode, statusMessage, pendingIntent, connectionResult);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new Status[i];
+    public final Object[] newArray(int size) {
+        return new Status[size];
     }
 }
