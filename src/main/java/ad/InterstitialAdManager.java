@@ -90,7 +90,7 @@ public class InterstitialAdManager {
 
     /**
      * After this, activity is null, so the pending retries and timeout are dropped: none may reach
-     * loadAd or showAd2. The configuration callback is unregistered so it cannot start a new load.
+     * loadAd or showAd. The configuration callback is unregistered so it cannot start a new load.
      */
     public void destroy(){
         if (interstitialAd != null) {
@@ -179,7 +179,7 @@ public class InterstitialAdManager {
                     return;
                 }
 
-                InterstitialAdManager.this.showAd2();
+                InterstitialAdManager.this.showAd();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class InterstitialAdManager {
      * Does nothing unless the current ad instance reports that it is ready. The listener is
      * attached just before showing, so every show gets a fresh listener.
      */
-    public final void showAd2() {
+    public final void showAd() {
         if (getInterstitialAd() != null && getInterstitialAd().isReady()) {
             getInterstitialAd().setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
                 private void retryShow() {
@@ -234,7 +234,7 @@ public class InterstitialAdManager {
                         return;
                     }
 
-                    InterstitialAdManager.this.showAd2();
+                    InterstitialAdManager.this.showAd();
                 }
 
                 @Override

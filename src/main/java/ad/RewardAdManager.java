@@ -184,7 +184,7 @@ public class RewardAdManager {
                     return;
                 }
 
-                RewardAdManager.this.reloadAd2();
+                RewardAdManager.this.reloadAd();
             }
 
             @Override
@@ -250,7 +250,7 @@ public class RewardAdManager {
     /**
      * Retry entry point. It waits for the SDK config the same way init does.
      */
-    public final void reloadAd2() {
+    public final void reloadAd() {
         Log.e("AdRewardManager", "reloadAd()");
         if(GMMediationAdSdk.configLoadSuccess()){
             loadAd(userId, adSlotId, orientation);
@@ -363,13 +363,13 @@ public class RewardAdManager {
         Activity context = ActivityUtils.getTopActivity();
         int layoutId;
         if (showAdLookPhoto) {
-            if (KvStore.getInstance().getBoolean2("isGenuine")) {
+            if (KvStore.getInstance().getBoolean("isGenuine")) {
                 layoutId = R.layout.item_real_reward_ad_extra_look_photo;
             } else {
                 layoutId = R.layout.item_reward_ad_extra_look_photo;
             }
         } else {
-            if (KvStore.getInstance().getBoolean2("isGenuine")) {
+            if (KvStore.getInstance().getBoolean("isGenuine")) {
                 layoutId = R.layout.item_real_reward_ad_extra_unlock_vip;
             } else {
                 layoutId = R.layout.item_reward_ad_extra_unlock_vip;
@@ -378,7 +378,7 @@ public class RewardAdManager {
         View item_extra = View.inflate(context, layoutId, null);
         final FrameLayout.LayoutParams flp;
         // The "isGenuine" variants are pinned top-start. The others are centred horizontally.
-        if (KvStore.getInstance().getBoolean2("isGenuine")) {
+        if (KvStore.getInstance().getBoolean("isGenuine")) {
             flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
         } else {
             flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);

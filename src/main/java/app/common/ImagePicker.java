@@ -56,10 +56,10 @@ public final class ImagePicker {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(succes, "succes");
 
-        openGallery2(context, new ImagePickCallback(succes));
+        openGallery(context, new ImagePickCallback(succes));
     }
 
-    public final void openGallery2(Context context, OnResultCallbackListener< LocalMedia> listener) {
+    public final void openGallery(Context context, OnResultCallbackListener< LocalMedia> listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "onResult");
 

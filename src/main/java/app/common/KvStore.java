@@ -53,9 +53,9 @@ public class KvStore {
     }
 
     /**
-     * Missing keys read as false here and as "" in getString2.
+     * Missing keys read as false here and as "" in getString.
      */
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return getStore().getBoolean(key, false);
     }
 
@@ -67,19 +67,19 @@ public class KvStore {
         return getStore().getInt(key, def);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         getStore().putBoolean(key, value);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         getStore().putInt(key, value);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStore().getString(key, "");
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getStore().putString(key, value);
     }
 

@@ -6,6 +6,6 @@ import com.torvafen.common.model.UserInfoModel
 object VipChecker {
     fun isMemberOrVip(): Boolean {
         val user = KvStore.getInstance().getObject("user_info", UserInfoModel::class.java)
-        return user?.isMember == "1" || KvStore.getInstance().getBoolean2("is_vip")
+        return user?.isMember == "1" || KvStore.getInstance().getBoolean("is_vip")
     }
 }

@@ -53,7 +53,7 @@ public final class PayHelper {
         // Registration uses its own IWXAPI instance; the one created below is separate.
         registerWeChat(activity, weChatPay.getAppId());
         // Stored before the install check, so the app id is saved even when WeChat is missing.
-        KvStore.getInstance().putString2("wx_app_id", weChatPay.getAppId());
+        KvStore.getInstance().putString("wx_app_id", weChatPay.getAppId());
         final IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, weChatPay.getAppId(), true);
         if (iwxapi.isWXAppInstalled()) {
             PayReq req = new PayReq();

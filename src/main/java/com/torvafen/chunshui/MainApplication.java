@@ -74,7 +74,7 @@ public final class MainApplication extends CommonApplication {
             DefaultLifecycleObserver.super.onStart(owner);
             // Genuine users who are still new skip the splash-on-resume logic, and their launch
             // count is not increased.
-            if (KvStore.getInstance().getBoolean2("isGenuine") && !KvStore.getInstance().getBoolean2("is_not_new_people")) {
+            if (KvStore.getInstance().getBoolean("isGenuine") && !KvStore.getInstance().getBoolean("is_not_new_people")) {
                 return;
             }
             MainApplication.this.setLaunchCount(MainApplication.this.getLaunchCount() + 1);

@@ -33,7 +33,7 @@ public class OnboardingTest {
 
     @Test
     public void onboardingPagesThroughItsVideosAndEndsOnTheVipPage() {
-        KvStore.getInstance().putBoolean2("isStrategyA", true);
+        KvStore.getInstance().putBoolean("isStrategyA", true);
         RealProcessActivity process = Robolectric.buildActivity(RealProcessActivity.class).setup().get();
         assertEquals(3, process.getBinding().viewPager.getAdapter().getItemCount());
         process.getBinding().llNext.performClick();
@@ -50,7 +50,7 @@ public class OnboardingTest {
     }
 
     private RealMainActivity mainForNewUser() {
-        KvStore.getInstance().putBoolean2("isGenuine", true);
+        KvStore.getInstance().putBoolean("isGenuine", true);
         RealMainActivity main = Robolectric.buildActivity(RealMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return main;
@@ -81,7 +81,7 @@ public class OnboardingTest {
         assertTrue(!offer.isShowing());
         assertNull(nextStarted(again));
 
-        KvStore.getInstance().putBoolean2("is_not_new_people", true);
+        KvStore.getInstance().putBoolean("is_not_new_people", true);
         Robolectric.buildActivity(RealMainActivity.class).setup();
         assertTrue("no offer once the user is no longer new", ShadowDialog.getLatestDialog() == offer);
     }

@@ -61,7 +61,7 @@ public class PayPageTest {
     public void start() throws Exception {
         backend = new BackendServer();
         System.setProperty("backend.url", backend.url());
-        KvStore.getInstance().putString2("oaIdOrImei", "device-7");
+        KvStore.getInstance().putString("oaIdOrImei", "device-7");
         RealMainViewModel users = new RealMainViewModel();
         users.createUserOrQuery(new CreateUserReq("002", "device-7", "1", "os", "dev", "V1.0.1", "自然量", "", "aid", "A"));
         settle(() -> users.getUserInfoLiveData().getValue() != null);
@@ -102,13 +102,13 @@ public class PayPageTest {
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(backend.reports.get(0).startsWith("支付宝订阅失败!--支付宝Code:4000"));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-        assertFalse(KvStore.getInstance().getBoolean2("is_vip"));
+        assertFalse(KvStore.getInstance().getBoolean("is_vip"));
         assertEquals(1, backend.orders.size());
 
         PayTask.setPaidForTest(true);
         bridge(page).goBuyVip(2, "alipay");
-        settle(() -> KvStore.getInstance().getBoolean2("is_vip"));
-        assertTrue(KvStore.getInstance().getBoolean2("is_not_new_people"));
+        settle(() -> KvStore.getInstance().getBoolean("is_vip"));
+        assertTrue(KvStore.getInstance().getBoolean("is_not_new_people"));
         assertEquals(RealMainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
@@ -130,9 +130,9 @@ public class PayPageTest {
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertFalse(KvStore.getInstance().getBoolean2("is_vip"));
+        assertFalse(KvStore.getInstance().getBoolean("is_vip"));
         controller.restart().resume();
-        settle(() -> KvStore.getInstance().getBoolean2("is_vip"));
+        settle(() -> KvStore.getInstance().getBoolean("is_vip"));
         assertEquals(RealMainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 

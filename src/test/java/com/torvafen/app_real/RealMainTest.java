@@ -58,7 +58,7 @@ public class RealMainTest {
     public void start() throws Exception {
         backend = new BackendServer();
         System.setProperty("backend.url", backend.url());
-        KvStore.getInstance().putString2("oaIdOrImei", "device-1");
+        KvStore.getInstance().putString("oaIdOrImei", "device-1");
     }
 
     @After
@@ -109,7 +109,7 @@ public class RealMainTest {
 
     @Test
     public void vipUserSkipsTheAdAndNeverSeesTheBar() {
-        KvStore.getInstance().putBoolean2("is_vip", true);
+        KvStore.getInstance().putBoolean("is_vip", true);
         RealMainActivity activity = main();
         RealHomeFragment home = (RealHomeFragment) currentTab(activity);
         assertEquals(View.GONE, home.getBinding().ivVipCard.getVisibility());
@@ -120,7 +120,7 @@ public class RealMainTest {
 
     @Test
     public void vipBarHidesOnScrollDownAndReturnsOnScrollUp() {
-        KvStore.getInstance().putBoolean2("isStrategyA", true);
+        KvStore.getInstance().putBoolean("isStrategyA", true);
         RealMainActivity activity = main();
         RealHomeFragment home = (RealHomeFragment) currentTab(activity);
         View bar = home.getBinding().ivVipCard;
@@ -158,9 +158,9 @@ public class RealMainTest {
                 assertTrue(((TextView) shown.findViewById(R.id.tvContent)).getText().length() > 0);
             }
         }
-        assertEquals(backend.refundUrl, KvStore.getInstance().getString2("refund_url"));
+        assertEquals(backend.refundUrl, KvStore.getInstance().getString("refund_url"));
 
-        KvStore.getInstance().putBoolean2("is_vip", true);
+        KvStore.getInstance().putBoolean("is_vip", true);
         mine.onResume();
         assertEquals(View.VISIBLE, mine.getBinding().ivVipLogo.getVisibility());
         assertEquals(View.GONE, mine.getBinding().ivVipCard.getVisibility());

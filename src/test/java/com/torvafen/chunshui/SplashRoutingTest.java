@@ -76,9 +76,9 @@ public class SplashRoutingTest {
         Intent next = nextPage();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertTrue(KvStore.getInstance().getBoolean2("agreePrivacy"));
-        assertTrue("the OAID stand-in gives an id", !KvStore.getInstance().getString2("oaIdOrImei").isEmpty());
-        settle(() -> !KvStore.getInstance().getString2("user_info").isEmpty());
+        assertTrue(KvStore.getInstance().getBoolean("agreePrivacy"));
+        assertTrue("the OAID stand-in gives an id", !KvStore.getInstance().getString("oaIdOrImei").isEmpty());
+        settle(() -> !KvStore.getInstance().getString("user_info").isEmpty());
         assertEquals(1, backend.users.size());
     }
 
@@ -88,10 +88,10 @@ public class SplashRoutingTest {
         launch(new Intent());
         agree();
         assertEquals(RealProcessActivity.class.getName(), nextPage().getComponent().getClassName());
-        assertTrue(KvStore.getInstance().getBoolean2("isGenuine"));
+        assertTrue(KvStore.getInstance().getBoolean("isGenuine"));
         assertEquals("the ad segment gets the submitted channel", "1", GMMediationAdSdk.getUserInfoForSegment().getChannel());
 
-        KvStore.getInstance().putBoolean2("is_not_new_people", true);
+        KvStore.getInstance().putBoolean("is_not_new_people", true);
         launch(new Intent());
         assertTrue("a second start skips the dialog", !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RealMainActivity.class.getName(), nextPage().getComponent().getClassName());
@@ -113,7 +113,7 @@ public class SplashRoutingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
-        assertEquals(false, KvStore.getInstance().getBoolean2("agreePrivacy"));
+        assertEquals(false, KvStore.getInstance().getBoolean("agreePrivacy"));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SplashRoutingTest {
 
     @Test
     public void relaunchFromTheBackgroundClosesWithoutOpeningAPage() throws Exception {
-        KvStore.getInstance().putBoolean2("agreePrivacy", true);
+        KvStore.getInstance().putBoolean("agreePrivacy", true);
         SplashActivity splash = launch(new Intent().putExtra("launch_type", 2));
         Intent next = nextPage();
         assertTrue(splash.isFinishing());

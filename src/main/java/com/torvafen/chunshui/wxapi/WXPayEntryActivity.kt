@@ -20,7 +20,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, KvStore.getInstance().getString2("wx_app_id"))
+        api = WXAPIFactory.createWXAPI(this, KvStore.getInstance().getString("wx_app_id"))
         api.handleIntent(intent, this)
     }
 

@@ -13,7 +13,7 @@ public final class JsInterface {
 
     @JavascriptInterface
     public final String getIds() {
-        return KvStore.getInstance().getString2("oaIdOrImei") + "," + ThinkingTracker.instance.getDistinctId();
+        return KvStore.getInstance().getString("oaIdOrImei") + "," + ThinkingTracker.instance.getDistinctId();
     }
 
     @JavascriptInterface

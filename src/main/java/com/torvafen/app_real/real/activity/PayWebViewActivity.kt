@@ -106,7 +106,7 @@ class PayWebViewActivity : BaseActivity() {
                 Log.e(TAG, "sku:$sku ,payChannel:$payChannel")
                 viewModel.queryPayOrderInfo(sku, payChannel)
 
-                if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
+                if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
                     ThinkingTracker.trackPageClick(
                         "新人订阅页",
                         "订阅按钮"
@@ -116,7 +116,7 @@ class PayWebViewActivity : BaseActivity() {
             }
 
             override fun onClose() {
-                if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
+                if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
                     ThinkingTracker.trackPageClick("新人订阅页", "×")
                 }
                 showRewardAd()
@@ -200,7 +200,7 @@ class PayWebViewActivity : BaseActivity() {
     private fun showRewardAd() {
         showLoading()
         rewardAd?.configure(
-            KvStore.getInstance().getString2("oaIdOrImei"),
+            KvStore.getInstance().getString("oaIdOrImei"),
             "YOUR_REWARD_AD_CODE_ID",
             "新人订阅页返回激励视频",
             1,
@@ -210,8 +210,8 @@ class PayWebViewActivity : BaseActivity() {
 
 
     private fun onPaySuccess() {
-        KvStore.getInstance().putBoolean2("is_vip", true)
-        KvStore.getInstance().putBoolean2("is_not_new_people", true)
+        KvStore.getInstance().putBoolean("is_vip", true)
+        KvStore.getInstance().putBoolean("is_not_new_people", true)
         RealMainActivity.start()
         finish()
     }
@@ -226,7 +226,7 @@ class PayWebViewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!KvStore.getInstance().getBoolean2("is_not_new_people")) {
+        if (!KvStore.getInstance().getBoolean("is_not_new_people")) {
             ThinkingTracker.trackPageShow(resources.getString(R.string.new_pay_activity))
         }
     }

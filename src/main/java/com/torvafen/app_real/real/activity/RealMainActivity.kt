@@ -31,11 +31,11 @@ class RealMainActivity : BaseActivity() {
     override fun initData() {
         viewModel.configLiveData.observe(this) {
             val refundUrl = it.data?.refund_url
-            if (it.succ && !refundUrl.isNullOrEmpty()) KvStore.getInstance().putString2("refund_url", refundUrl)
+            if (it.succ && !refundUrl.isNullOrEmpty()) KvStore.getInstance().putString("refund_url", refundUrl)
         }
         viewModel.getConfigInfo(ConfigModelReq("002", "V1.0.1"))
         // a new genuine user who has not paid is offered a free try of the time camera
-        if (KvStore.getInstance().getBoolean2("isGenuine") && !KvStore.getInstance().getBoolean2("is_not_new_people")
+        if (KvStore.getInstance().getBoolean("isGenuine") && !KvStore.getInstance().getBoolean("is_not_new_people")
             && !VipChecker.isMemberOrVip()) {
             NewPeopleDialog(object : NewPeopleDialog.Listener {
                 override fun onClaim() = RealCameraActivity.start(1)

@@ -34,7 +34,7 @@ class RealProcessActivity : BaseActivity() {
     }
 
     private fun openVipPage() {
-        val key = if (KvStore.getInstance().getBoolean2("isStrategyA")) "url_vip_a" else "url_vip_b"
+        val key = if (KvStore.getInstance().getBoolean("isStrategyA")) "url_vip_a" else "url_vip_b"
         PayWebViewActivity.start(StoreAccessor.getStoreHelper().getUrl(key))
         finish()
     }

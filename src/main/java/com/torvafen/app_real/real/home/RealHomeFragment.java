@@ -279,13 +279,13 @@ public final class RealHomeFragment extends BaseFragment {
         this.pendingType = type;
         // VIP state is read from the "is_vip" key here, while the bar uses VipChecker; the two
         // checks can disagree.
-        if (!KvStore.getInstance().getBoolean2("is_vip")) {
+        if (!KvStore.getInstance().getBoolean("is_vip")) {
             showLoading();
             RewardAdManager rewardAdManager = this.adLoader;
             if (rewardAdManager != null) {
                 // The ad is keyed by the stored device id; if the loader is missing, loading stays
                 // shown.
-                rewardAdManager.init(KvStore.getInstance().getString2("oaIdOrImei"), codeId, cpCode, 1);
+                rewardAdManager.init(KvStore.getInstance().getString("oaIdOrImei"), codeId, cpCode, 1);
             }
         } else {
             switch (this.pendingType) {
@@ -358,7 +358,7 @@ public final class RealHomeFragment extends BaseFragment {
         PayWebViewActivity.Launcher launcher;
         String value;
         // The VIP page URL depends on the "isStrategyA" flag.
-        if (KvStore.getInstance().getBoolean2("isStrategyA")) {
+        if (KvStore.getInstance().getBoolean("isStrategyA")) {
             launcher = PayWebViewActivity.Launcher;
             value = StoreAccessor.INSTANCE.getStoreHelper().getUrl("url_vip_a");
         } else {

@@ -72,7 +72,7 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
         when (view.id) {
             R.id.iv_vip_card -> {
                 // The VIP page URL key depends on the A/B strategy flag
-                val url = if (KvStore.getInstance().getBoolean2("isStrategyA")) {
+                val url = if (KvStore.getInstance().getBoolean("isStrategyA")) {
                     "url_vip_a"
                 } else {
                     "url_vip_b"
@@ -101,7 +101,7 @@ class RealMineFragment : BaseFragment(R.layout.fragment_real_mine), View.OnClick
                 // store on each click.
                 RealCommonWebActivity.start(
                     "退款服务",
-                    KvStore.getInstance().getString2("refund_url")
+                    KvStore.getInstance().getString("refund_url")
                 )
             }
 

@@ -44,7 +44,7 @@ class CameraActivity : BaseActivity() {
         }
         findViewById<View>(R.id.tvSelectFromalbum).setOnClickListener {
             PermissionHelper.INSTANCE.ensureStoragePermission(this) {
-                ImagePicker.INSTANCE.pickSingleImage(this) { path -> PhotoGeneratingActivity.start2(path, 1) }
+                ImagePicker.INSTANCE.pickSingleImage(this) { path -> PhotoGeneratingActivity.start(path, 1) }
             }
         }
         findViewById<View>(R.id.ivPhoto).setOnClickListener { findViewById<View>(R.id.tvSelectFromalbum).performClick() }
@@ -56,7 +56,7 @@ class CameraActivity : BaseActivity() {
         controller.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(results: ImageCapture.OutputFileResults) =
-                    PhotoGeneratingActivity.start2(file.absolutePath, 3, backLens)
+                    PhotoGeneratingActivity.start(file.absolutePath, 3, backLens)
 
                 override fun onError(exception: ImageCaptureException) = ToastHelper.showToastOfType(exception.message)
             })

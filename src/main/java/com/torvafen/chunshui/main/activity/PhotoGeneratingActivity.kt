@@ -49,7 +49,7 @@ import viewmodel.PhotoGeneratingViewModel
             ActivityUtils.startActivityForResult(activity,intent,requestCode)
         }
 
-        fun start2( filePath: String, enterType: Int, isBackLens: Boolean? = null ) {
+        fun start( filePath: String, enterType: Int, isBackLens: Boolean? = null ) {
             val intent = Intent(Utils.getApp(), PhotoGeneratingActivity::class.java)
             intent.putExtra("filePath",filePath)
             intent.putExtra("enterType",enterType)
@@ -129,7 +129,7 @@ import viewmodel.PhotoGeneratingViewModel
     }
 
     private fun showRewardAd( adUnitId: String , title: String) {
-        val deviceId = KvStore.getInstance().getString2("oaIdOrImei")
+        val deviceId = KvStore.getInstance().getString("oaIdOrImei")
         adHelper?.init(deviceId, adUnitId, title, 1)
     }
 

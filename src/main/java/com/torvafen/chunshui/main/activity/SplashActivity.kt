@@ -78,12 +78,12 @@ class SplashActivity : BaseActivity() {
             if (!isFinishing) {
                 updateProgress(0)
             }
-            val rawJson = KvStore.getInstance().getString2("attribution")
+            val rawJson = KvStore.getInstance().getString("attribution")
             if (rawJson.isEmpty()) {
                 val channelNo: String
                 // isGenuine is only written as true, so it stays false until one attribution reply
                 // reports a non-organic result.
-                if (KvStore.getInstance().getBoolean2("isGenuine")) {
+                if (KvStore.getInstance().getBoolean("isGenuine")) {
                     channelNo = "1"
                 } else {
                     channelNo = "2"
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun submitUser(oaid: String, channelNo: String) {
-        val attributionJson = KvStore.getInstance().getString2("attribution")
+        val attributionJson = KvStore.getInstance().getString("attribution")
         val mediaSource: String
         if (!TextUtils.isEmpty(attributionJson)) {
             val reYunBean = GsonUtils.fromJson(attributionJson, ReYunBean::class.java)
@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity() {
         // 取不到有效 OAID 时改用 AndroidID
         val resolvedId: String =
             if (!TextUtils.isEmpty(id) && "00000000-0000-0000-0000-000000000000" != id) id!! else DeviceUtils.getAndroidID()
-        KvStore.getInstance().putString2("oaIdOrImei", resolvedId)
+        KvStore.getInstance().putString("oaIdOrImei", resolvedId)
         this.oaid = resolvedId
 
         timer = ProgressTimer(15000, 50).also { it.start() }
@@ -188,20 +188,20 @@ class SplashActivity : BaseActivity() {
         if (resolvedId.isNotEmpty()) {
             // Reads from the field set two lines above, which holds the same value as resolvedId.
             val lastByte = oaid.get(oaid.length - 1).code
-            KvStore.getInstance().putBoolean2("isStrategyA", lastByte % 2 == 0)
+            KvStore.getInstance().putBoolean("isStrategyA", lastByte % 2 == 0)
         }
 
         initVipWebView()
 
         // Returning users already have an attribution stored, so they are submitted and shown the
         // ad right away; only a first start waits for the attribution reply below.
-        val returning = KvStore.getInstance().getString2("attribution").length > 0
+        val returning = KvStore.getInstance().getString("attribution").length > 0
         if (returning) {
             ThinkingTracker.init(CommonApplication.context, "老用户")
             ThinkingTracker.trackPageShow(resources.getString(R.string.privacy_page_title))
             ThinkingTracker.trackPopShow("展示隐私协议弹窗")
             var genuine: String
-            if (KvStore.getInstance().getBoolean2("isGenuine")) {
+            if (KvStore.getInstance().getBoolean("isGenuine")) {
                 genuine = "1"
             } else {
                 genuine = "2"
@@ -232,7 +232,7 @@ class SplashActivity : BaseActivity() {
     fun onAttributionResult(oaid: String, errorCode: Int, messageBody: String?) {
         // Storing the reply, even an empty one, makes the timer's onFinish skip its organic
         // fallback.
-        KvStore.getInstance().putString2("attribution", messageBody)
+        KvStore.getInstance().putString("attribution", messageBody)
         ThinkingTracker.init(CommonApplication.context, "新用户")
         ThinkingTracker.trackPageShow(getResources().getString(R.string.privacy_page_title))
         ThinkingTracker.trackPopShow("展示隐私协议弹窗")
@@ -244,7 +244,7 @@ class SplashActivity : BaseActivity() {
             genuine = reYunBean != null && reYunBean.info != null &&
                     "organic" != reYunBean.info.result
             if (genuine) {
-                KvStore.getInstance().putBoolean2("isGenuine", genuine)
+                KvStore.getInstance().putBoolean("isGenuine", genuine)
                 channelNo = "1"
             }
         }
@@ -267,9 +267,9 @@ class SplashActivity : BaseActivity() {
             if (launchType != 1) {
                 return@runOnUiThread
             }
-            if (KvStore.getInstance().getBoolean2("isGenuine")) {
-                if (!KvStore.getInstance().getBoolean2("is_vip") &&
-                    !KvStore.getInstance().getBoolean2("is_not_new_people")) {
+            if (KvStore.getInstance().getBoolean("isGenuine")) {
+                if (!KvStore.getInstance().getBoolean("is_vip") &&
+                    !KvStore.getInstance().getBoolean("is_not_new_people")) {
                     // 非 VIP 且仍是新用户 → 新人流程
                     RealProcessActivity.start()
                 } else {
@@ -309,11 +309,11 @@ class SplashActivity : BaseActivity() {
 
         // The ad slot and label depend on isGenuine at the time the ad is shown, so a reply stored
         // later does not change an ad already requested.
-        val adSlotId = if (KvStore.getInstance().getBoolean2("isGenuine")) "YOUR_SPLASH_AD_ID_GENUINE" else "YOUR_SPLASH_AD_ID"
+        val adSlotId = if (KvStore.getInstance().getBoolean("isGenuine")) "YOUR_SPLASH_AD_ID_GENUINE" else "YOUR_SPLASH_AD_ID"
         splashAd?.requestSplash(
-            KvStore.getInstance().getString2("oaIdOrImei"),
+            KvStore.getInstance().getString("oaIdOrImei"),
             adSlotId,
-            if (KvStore.getInstance().getBoolean2("isGenuine")) "开屏广告" else "开屏广告-假",
+            if (KvStore.getInstance().getBoolean("isGenuine")) "开屏广告" else "开屏广告-假",
             binding.contentFrame
         )
     }
@@ -326,7 +326,7 @@ class SplashActivity : BaseActivity() {
             binding.overlayFrame.addView(webView)
             // isStrategyA is written in onOaidReady just before this call, so the choice of A or B
             // page follows the last character of the OAID.
-            if (KvStore.getInstance().getBoolean2("isStrategyA")) {
+            if (KvStore.getInstance().getBoolean("isStrategyA")) {
                 webView.loadUrl(StoreAccessor.getStoreHelper().getUrl("url_vip_a"))
             } else {
                 webView.loadUrl(StoreAccessor.getStoreHelper().getUrl("url_vip_b"))
@@ -338,12 +338,12 @@ class SplashActivity : BaseActivity() {
      * No SDK is started until the user has agreed; declining closes the activity.
      */
     private fun checkPrivacy() {
-        if (KvStore.getInstance().getBoolean2("agreePrivacy")) {
+        if (KvStore.getInstance().getBoolean("agreePrivacy")) {
             initSdks()
         } else {
             val dialog = PrivacyDialog(object : PrivacyDialog.Listener {
                 override fun onAgree() {
-                    KvStore.getInstance().putBoolean2("agreePrivacy", true)
+                    KvStore.getInstance().putBoolean("agreePrivacy", true)
                     initSdks()
                 }
 
@@ -385,7 +385,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (KvStore.getInstance().getBoolean2("agreePrivacy")) {
+        if (KvStore.getInstance().getBoolean("agreePrivacy")) {
             ThinkingTracker.trackPageShow(resources.getString(R.string.privacy_page_title))
         }
     }

@@ -18,7 +18,7 @@ object UserInfoCallback : Observer<BaseResponse<UserInfoModel>> {
         if (response.succ) {
             KvStore.getInstance().putObject("user_info", response.data)
             // is_vip is true only when isMember is exactly "1"; navigateToMain reads this flag.
-            KvStore.getInstance().putBoolean2("is_vip", "1" == response.data.isMember)
+            KvStore.getInstance().putBoolean("is_vip", "1" == response.data.isMember)
         }
     }
 }
