@@ -120,14 +120,14 @@ public abstract class PatternParser {
                         setTimeZone(TimeZones.UTC);
                     } else if (ch == '+' || ch == '-') {
                         textIndex++;
-                        int hour2 = parseInt(2, 2);
+                        int zoneHour = parseInt(2, 2);
                         expectChar(':');
-                        int min2 = parseInt(2, 2);
+                        int zoneMinute = parseInt(2, 2);
 
                         int tzSign = ch == '+' ? 1 : -1;
                         // For example, "-05:30" gives -1 * (5 * 60 + 30) * 60 * 1000 = -19800000
                         // ms.
-                        int tzOffset = tzSign * (hour2 * 60 + min2) * 60 * 1000;
+                        int tzOffset = tzSign * (zoneHour * 60 + zoneMinute) * 60 * 1000;
 
                         // This is a fixed-offset zone with an empty id and no daylight rules.
                         setTimeZone(new SimpleTimeZone(tzOffset, ""));

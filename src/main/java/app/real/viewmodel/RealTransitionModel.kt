@@ -47,7 +47,6 @@ class RealTransitionModel : BaseViewModel() {
     }
 
     fun changeBackground(filePath: String, background: String) {
-        val finalBgPath = background
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val returnValue = BaiduFaceClient.changeBackground(filePath)
@@ -61,7 +60,7 @@ class RealTransitionModel : BaseViewModel() {
                             message.postValue("生成失败")
                         } else {
                             // 调用 compose 方法进行图像合成
-                            val composedBitmap = ImageCompositor.compose(finalBgPath, result)
+                            val composedBitmap = ImageCompositor.compose(background, result)
                             if (composedBitmap != null) {
                                 bitmap.postValue(composedBitmap)
 

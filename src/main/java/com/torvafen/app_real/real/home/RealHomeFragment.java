@@ -203,9 +203,9 @@ public final class RealHomeFragment extends BaseFragment {
             retriever.setDataSource(CommonApplication.Companion.getContext(), uri);
             // With no time given the retriever picks a representative frame near the start; the
             // result may be null.
-            Bitmap fRame = retriever.getFrameAtTime();
+            Bitmap frame = retriever.getFrameAtTime();
             if (coverView != null) {
-                coverView.setImageBitmap(fRame);
+                coverView.setImageBitmap(frame);
             }
             retriever.release();
             if (videoView != null) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import aiimage.TempleStore
 import ad.RewardAdManager
@@ -27,7 +26,7 @@ import viewmodel.PhotoGeneratingViewModel
      * The binding is created on first access, and that access also calls setContentView, so
      * touching binding in readIntentExtras is what puts the layout on screen.
      */
-    private val binding: LayoutGeneratePictureWaitingBinding by lazy { (LayoutGeneratePictureWaitingBinding::class.java.getMethod("inflate", LayoutInflater::class.java) .invoke(null, layoutInflater) as LayoutGeneratePictureWaitingBinding) .also { setContentView(it.root) } }
+    private val binding: LayoutGeneratePictureWaitingBinding by lazy { LayoutGeneratePictureWaitingBinding.inflate(layoutInflater).also { setContentView(it.root) } }
    private val viewModel: PhotoGeneratingViewModel by viewModels()
 
     /**

@@ -10,8 +10,8 @@ import com.torvafen.common.model.UserInfoModel
  * response leaves earlier values in place.
  */
 object UserInfoCallback : Observer<BaseResponse<UserInfoModel>> {
-    override fun onChanged(t: BaseResponse<UserInfoModel>) {
-        saveUserInfo(t)
+    override fun onChanged(value: BaseResponse<UserInfoModel>) {
+        saveUserInfo(value)
     }
 
     fun saveUserInfo(response: BaseResponse<UserInfoModel>) {

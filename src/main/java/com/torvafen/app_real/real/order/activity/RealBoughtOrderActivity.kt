@@ -1,6 +1,5 @@
 package com.torvafen.app_real.real.order.activity
 
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -15,9 +14,7 @@ class RealBoughtOrderActivity : BaseActivity() {
 
     // Inflates the binding through its static inflate method and makes it the content view
     private val binding by lazy {
-        val viewBinding = RealBoughtOrderBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as RealBoughtOrderBinding
+        val viewBinding = RealBoughtOrderBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding
     }
