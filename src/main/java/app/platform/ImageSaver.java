@@ -32,16 +32,15 @@ public final class ImageSaver {
     public static String picDir;
 
     static {
-        StringBuilder builder = new StringBuilder();
         Context context = ActivityUtils.getTopActivity();
         // Without a context, the null is appended as text, giving "null/pic".
-        picDir = builder.append(context != null ? context.getExternalFilesDir(null) : null).append("/pic").toString();
+        picDir = (context != null ? context.getExternalFilesDir(null) : null) + "/pic";
     }
 
     public final String generateFileName() {
         // "HH" is the 24-hour field, and names resolve only to the second.
         String dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
-        return new StringBuilder().append("img_").append(dateFormat).append(".jpg").toString();
+        return "img_" + dateFormat + ".jpg";
     }
 
     public final String buildFilePath() {
@@ -58,7 +57,7 @@ public final class ImageSaver {
         // imgPath must decode to a bitmap: decodeFile returns null otherwise, and the next line
         // dereferences it.
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-        Log.d("wld__________bitmap", new StringBuilder().append("width:").append(bitmap.getWidth()).append("--->height:").append(bitmap.getHeight()).toString());
+        Log.d("wld__________bitmap", "width:" + bitmap.getWidth() + "--->height:" + bitmap.getHeight());
         int y = 0;
         int width = 0;
         int height = 0;

@@ -337,12 +337,7 @@ public final class NewPeopleDialog extends DialogFragment {
                             }
                         }
 
-                        int adCount = ads.size();
-                        String logTag = getLogTag(NewPeopleDialog.this);
-                        StringBuilder countBuilder = new StringBuilder();
-                        String prefix = "onAdLoaded feed adCount=";
-                        countBuilder.append(prefix).append(adCount);
-                        Log.d(logTag, countBuilder.toString());
+                        Log.d(getLogTag(NewPeopleDialog.this), "onAdLoaded feed adCount=" + ads.size());
 
                         // The adapter was built on this same list instance, so the list is
                         // refilled in place rather than replaced, followed by notifying the
@@ -352,17 +347,7 @@ public final class NewPeopleDialog extends DialogFragment {
                         RecyclerView.Adapter feedAdapter = NewPeopleDialog.this.getAdapter(NewPeopleDialog.this);
                         if (feedAdapter != null) feedAdapter.notifyDataSetChanged();
                         if (NewPeopleDialog.this.getNativeAd(NewPeopleDialog.this) != null) {
-                            String infoTag = getLogTag(NewPeopleDialog.this);
-                            prefix = "feed adLoadInfos: ";
-                            StringBuilder infoBuilder = new StringBuilder();
-                            GMUnifiedNativeAd nativeAd = NewPeopleDialog.this.getNativeAd(NewPeopleDialog.this);
-                            Object loadInfos = null;
-                            if (nativeAd != null) {
-                                loadInfos = nativeAd.getAdLoadInfoList();
-                            }
-
-                            infoBuilder.append(prefix).append(loadInfos);
-                            Log.d(infoTag, infoBuilder.toString());
+                            Log.d(getLogTag(NewPeopleDialog.this), "feed adLoadInfos: " + getNativeAd(NewPeopleDialog.this).getAdLoadInfoList());
                         }
 
                         // The request latency in milliseconds is measured from the time
@@ -376,23 +361,9 @@ public final class NewPeopleDialog extends DialogFragment {
                 @Override
                 public void onAdLoadedFail(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    String errorTag = getLogTag(NewPeopleDialog.this);
-                    StringBuilder messageBuilder = new StringBuilder();
-                    String prefix = "load feed ad error : ";
-                    messageBuilder.append(prefix).append(adError.code).append(", ").append(adError.message);
-                    Log.e(errorTag, messageBuilder.toString());
+                    Log.e(getLogTag(NewPeopleDialog.this), "load feed ad error : " + adError.code + ", " + adError.message);
                     if (getNativeAd(NewPeopleDialog.this) != null) {
-                        String logTag = getLogTag(NewPeopleDialog.this);
-                        messageBuilder = new StringBuilder();
-                        prefix = "feed adLoadInfos: ";
-                        GMUnifiedNativeAd nativeAd = getNativeAd(NewPeopleDialog.this);
-                        Object loadInfos = null;
-                        if (nativeAd != null) {
-                            loadInfos = nativeAd.getAdLoadInfoList();
-                        }
-
-                        messageBuilder.append(prefix).append(loadInfos);
-                        Log.d(logTag, messageBuilder.toString());
+                        Log.d(getLogTag(NewPeopleDialog.this), "feed adLoadInfos: " + getNativeAd(NewPeopleDialog.this).getAdLoadInfoList());
                     }
 
                 }
